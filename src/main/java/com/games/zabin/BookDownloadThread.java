@@ -1,0 +1,36 @@
+package com.games.zabin;
+
+import lib.util.io.zip.extract.ZipExtractor;
+
+import java.io.File;
+
+/**
+ * Records a downloaded book, unzips its archive into a folder named after the file without
+ * extension, then closes the owner.
+ */
+class BookDownloadThread extends Thread {
+
+	final AppPodcast owner;
+
+	BookDownloadThread(AppPodcast owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		try {
+			File sdBookDirectory = new File(G.booksDir + "/");
+			if (!sdBookDirectory.exists()) {
+				// mkdir creates only the last folder; the parent must already exist.
+				sdBookDirectory.mkdir();
+			}
+			// The record is inserted before extraction, so it exists even if unzipping fails.
+			owner.downloadManager.insertRecord("book", owner.bookId, owner.podcastTitle, owner.description, owner.imageName, owner.stripExtension(owner.databaseFileName), "name_nasher");
+			// Extract the downloaded archive.
+			new ZipExtractor(G.booksDir + "/" + owner.databaseFileName, G.booksDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
+			ZipExtractor.unzip(G.booksDir + "/" + owner.databaseFileName, G.booksDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
+			// Skipped when anything above throws, leaving the screen open.
+			owner.finish();
+		} catch (Exception e) { }
+	}
+}

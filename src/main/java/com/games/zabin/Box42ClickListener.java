@@ -1,0 +1,22 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class Box42ClickListener implements View.OnClickListener {
+    final BetActivity activity;
+    Box42ClickListener(BetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.box42.setButtonDrawable(R.drawable.cb_selector);
+        // Boxes 40 to 48 use a floor of 972 rather than 960. A total of 500 shows 972; 1200 shows
+        // 1200.
+        activity.selectionHigh = activity.totalCombinations();
+        if (activity.selectionHigh > 972)
+            activity.moneyText.setText(" مبلغ هدیه " + String.valueOf(activity.selectionHigh) + " تومان ");
+        else
+            activity.moneyText.setText(" مبلغ هدیه  972  تومان ");
+    }
+}

@@ -1,0 +1,18 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class FarhangiSearchClickListener implements View.OnClickListener {
+        final soalfarhangi activity;
+
+        FarhangiSearchClickListener(soalfarhangi activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Opens the register dialog with the activity's current secondValue.
+         */
+        public void onClick(View v) {
+            this.activity.showRegisterDialog(this.activity.secondValue);
+        }
+    }

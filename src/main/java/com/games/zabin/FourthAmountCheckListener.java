@@ -1,0 +1,24 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class FourthAmountCheckListener implements View.OnClickListener {
+	final r13group activity;
+
+	FourthAmountCheckListener(r13group groupPageForm) {
+		activity = groupPageForm;
+	}
+
+	public void onClick(View v) {
+		activity.checkBox5.setButtonDrawable(R.drawable.cb_selector);
+		activity.totalAmount = activity.computeTotal();
+		if (activity.totalAmount > 960)
+			activity.amountText.setText(" مبلغ هدیه "
+					+ String.valueOf(activity.totalAmount) + " تومان ");
+
+		else
+			activity.amountText.setText(" مبلغ هدیه  960  تومان ");
+
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.games.zabin;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class LoadingDialog extends ProgressDialog {
+	public LoadingDialog(Context context) {
+		super(context, R.style.AlertDialogCustom);
+	}
+	
+
+}

@@ -1,0 +1,22 @@
+package com.games.zabin;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens r13 and finishes the current screen.
+ */
+class OpenR13Listener implements View.OnClickListener {
+	OpenR13Listener(final index1 owner) {
+	      this.owner = owner;
+	   }
+
+	   public void onClick(View view) {
+		   Intent intent = new Intent(this.owner, r13.class);
+           this.owner.startActivity(intent);
+           this.owner.finish();
+           
+	   }
+	   
+	   final index1 owner;
+	}

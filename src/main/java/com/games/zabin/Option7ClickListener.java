@@ -1,0 +1,25 @@
+package com.games.zabin;
+
+import android.view.View;
+
+/**
+ * The same as the option listeners on r14p, for choiceBox10; the label shows at least 960.
+ */
+class Option7ClickListener implements View.OnClickListener {
+    final r14p form;
+
+    Option7ClickListener(r14p donationActivity) {
+        this.form = donationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        form.choiceBox10.setButtonDrawable(R.drawable.cb_selector);
+        form.giftAmount = form.computeTotal();
+        if (form.giftAmount > 960) {
+            form.moneyLabel.setText(" مبلغ هدیه " + String.valueOf(form.giftAmount) + " تومان ");
+        } else {
+            form.moneyLabel.setText(" مبلغ هدیه  960  تومان ");
+        }
+    }
+}

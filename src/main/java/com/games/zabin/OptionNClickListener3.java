@@ -1,0 +1,21 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class OptionNClickListener3 implements View.OnClickListener {
+    final DonationActivity activity;
+
+    OptionNClickListener3(DonationActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.choiceBox6.setButtonDrawable(R.drawable.cb_selector);
+        activity.counterAD = activity.computeTotal();
+        if (activity.counterAD > 960) {
+            activity.moneyLabel.setText(" \u0645\u0628\u0644\u063a \u0647\u062f\u06cc\u0647 " + String.valueOf(activity.counterAD) + " \u062a\u0648\u0645\u0627\u0646 ");
+        } else {
+            activity.moneyLabel.setText(" \u0645\u0628\u0644\u063a \u0647\u062f\u06cc\u0647  960  \u062a\u0648\u0645\u0627\u0646 ");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class OptionSelectListener06 implements View.OnClickListener {
+
+    final r13group group;
+
+    OptionSelectListener06(final r13group group) {
+        this.group = group;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Restores row 7, option 2's checkbox drawable, then recomputes the total. The label shows
+        // the real total only above 960; otherwise it shows a fixed 960.
+        this.group.row7Option2.setButtonDrawable(R.drawable.cb_selector);
+        this.group.totalAmount = this.group.computeTotal();
+        if (this.group.totalAmount > 960)
+            this.group.amountLabel.setText(" مبلغ هدیه " + String.valueOf(this.group.totalAmount) + " تومان ");
+        else
+            this.group.amountLabel.setText(" مبلغ هدیه  960  تومان ");
+    }
+}

@@ -1,0 +1,25 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class OptionXClickListener2 implements View.OnClickListener {
+    final DonationActivity activity;
+
+    OptionXClickListener2(DonationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Restyles choiceBox42 and shows the recomputed total on moneyLabel; any total up to 972 is
+     * displayed as 972.
+     */
+    public void onClick(View v) {
+        activity.choiceBox42.setButtonDrawable(R.drawable.cb_selector);
+        activity.counterAD = activity.computeTotal();
+        if (activity.counterAD > 972) {
+            activity.moneyLabel.setText(" \u0645\u0628\u0644\u063a \u0647\u062f\u06cc\u0647 " + String.valueOf(activity.counterAD) + " \u062a\u0648\u0645\u0627\u0646 ");
+        } else {
+            activity.moneyLabel.setText(" \u0645\u0628\u0644\u063a \u0647\u062f\u06cc\u0647  972  \u062a\u0648\u0645\u0627\u0646 ");
+        }
+    }
+}

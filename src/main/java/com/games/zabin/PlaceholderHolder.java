@@ -1,0 +1,8 @@
+package com.games.zabin;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlaceholderHolder {
+
+}

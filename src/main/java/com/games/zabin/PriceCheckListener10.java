@@ -1,0 +1,27 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class PriceCheckListener10 implements View.OnClickListener {
+
+    final GameActivity owner;
+    PriceCheckListener10(final GameActivity owner) {
+
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.checkBox10.setButtonDrawable(R.drawable.cb_selector);
+        owner.selectedCount = owner.computeTotal();
+        // the shown amount never goes below 960
+        if (owner.selectedCount > 960)
+            owner.moneyText.setText(" مبلغ هدیه " + String.valueOf(owner.selectedCount)
+                    + " تومان ");
+        else
+            owner.moneyText.setText(" مبلغ هدیه  960  تومان ");
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class PriceOptionIListener
+  implements View.OnClickListener
+{
+
+	final BetActivity owner;
+
+PriceOptionIListener(BetActivity betActivity)
+{
+owner=betActivity;
+}
+
+/**
+ * Resets box1's drawable, then refreshes the amount text. The amount shown never goes below 960.
+ * For example, a total of 1200 shows 1200 and a total of 500 shows 960.
+ */
+public void onClick(View v)
+{
+  owner.box1.setButtonDrawable(R.drawable.cb_selector);
+
+
+
+
+  owner.selectionHigh = owner.totalCombinations();
+
+
+  if (owner.selectionHigh > 960)
+    {owner.moneyText.setText(" مبلغ هدیه " + String.valueOf(owner.selectionHigh) + " تومان ");}
+  else
+    {owner.moneyText.setText(" مبلغ هدیه  960  تومان ");}
+
+
+}
+}

@@ -1,0 +1,7 @@
+package com.games.zabin;
+
+public interface ProgressListener {
+	
+    void onProgress(int part, int whole);
+
+}

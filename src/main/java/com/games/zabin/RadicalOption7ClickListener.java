@@ -1,0 +1,19 @@
+package com.games.zabin;
+
+import android.view.View;
+
+/**
+ * Same flow as the other radical option listeners, for cell14.
+ */
+class RadicalOption7ClickListener implements View.OnClickListener {
+    final r15mradikal form;
+    RadicalOption7ClickListener(r15mradikal form1) {
+        form = form1;
+    }
+    @Override
+    public void onClick(View v) {
+        // The drawable is set before updateTotal runs.
+        form.cell14.setButtonDrawable(R.drawable.cb_selector);
+        form.updateTotal();
+    }
+}

@@ -1,0 +1,30 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class RadioOptionThirteenListener implements View.OnClickListener {
+	final r13radikal activity;
+	
+	RadioOptionThirteenListener(r13radikal activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.cellCheck38.setButtonDrawable(R.drawable.cb_selector);
+		// The total is recomputed fresh on every click.
+		this.activity.spareCounterB = this.activity.computeTotal();
+		if(this.activity.spareCounterB > 960) {
+			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +String.valueOf(this.activity.spareCounterB) +" تومان ");
+			this.activity.disableCompleteLine(1);
+		} else {
+			// Totals up to 960 show the fixed 960 text.
+			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +" 960 " +" تومان ");
+			if(this.activity.spareCounterB > 0) {
+				this.activity.disableCompleteLine(1);
+			} else {
+				this.activity.disableCompleteLine(0);
+			}				
+		}
+	}
+}

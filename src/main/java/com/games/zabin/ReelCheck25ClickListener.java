@@ -1,0 +1,15 @@
+package com.games.zabin;
+
+import android.view.View;
+
+/**
+ * Re-applies the selector drawable to reelCheck25, then recomputes the total label after the
+ * toggle.
+ */
+class ReelCheck25ClickListener implements View.OnClickListener {
+    final r16pradikal activity;
+    ReelCheck25ClickListener(r16pradikal activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(View view) { activity.reelCheck25.setButtonDrawable(R.drawable.cb_selector); activity.updateTotalLabel(); }
+}

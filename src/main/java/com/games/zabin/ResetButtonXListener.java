@@ -1,0 +1,20 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class ResetButtonXListener implements android.view.View.OnClickListener {
+	final r15pradikal owner;
+
+	ResetButtonXListener(r15pradikal r15pradikalvar) {
+		super();
+		owner = r15pradikalvar;
+	}
+
+	@Override
+    public void onClick(View v) {
+        // Restores the default selector on this one option only, then lets the owner recompute the
+        // row's choice state.
+        owner.row13Option2.setButtonDrawable(R.drawable.cb_selector);
+        owner.refreshChoices();
+    }
+}

@@ -1,0 +1,34 @@
+package com.games.zabin;
+
+import android.view.View;
+
+/**
+ * Row box for cells 10 to 12; it stays checked only when at least two of those cells are chosen.
+ */
+class RowFourCheckClickListener implements android.view.View.OnClickListener {
+
+    final r16khord host;
+
+    RowFourCheckClickListener(r16khord picker_activity) {
+        host = picker_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (host.checkWeight(host.cell10, host.cell11, host.cell12, 0) == 2
+                || host.checkWeight(host.cell10, host.cell11, host.cell12, 0) == 3) {
+            host.validateSelections();
+        } else {
+            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            // A row with fewer than two picks is refused with a toast and the box is forced off.
+            host.rowBox4.setChecked(false);
+        }
+        // The counter follows the final box state, so a refused tick decrements it.
+        if (host.rowBox4.isChecked()) {
+            host.pickCount = host.pickCount + 1;
+        } else {
+            host.pickCount = host.pickCount - 1;
+        }
+    }
+
+}

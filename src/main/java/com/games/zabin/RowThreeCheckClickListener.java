@@ -1,0 +1,34 @@
+package com.games.zabin;
+
+import android.view.View;
+
+/**
+ * Row box for cells 7 to 9; it stays checked only when at least two of those cells are chosen.
+ */
+class RowThreeCheckClickListener implements android.view.View.OnClickListener {
+
+    final r16khord host;
+
+    RowThreeCheckClickListener(r16khord picker_activity) {
+        host = picker_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (host.checkWeight(host.cell7, host.cell8, host.cell9, 0) == 2
+                || host.checkWeight(host.cell7, host.cell8, host.cell9, 0) == 3) {
+            host.validateSelections();
+        } else {
+            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            // A row with fewer than two picks is refused with a toast and the box is forced off.
+            host.rowBox3.setChecked(false);
+        }
+        // The counter follows the final box state, so a refused tick decrements it.
+        if (host.rowBox3.isChecked()) {
+            host.pickCount = host.pickCount + 1;
+        } else {
+            host.pickCount = host.pickCount - 1;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.games.zabin;
+
+import android.view.View;
+
+/**
+ * Row box for cells 34 to 36; it stays checked only when at least two of those cells are chosen.
+ */
+class RowTwelveCheckClickListener implements android.view.View.OnClickListener {
+
+    final r16khord host;
+
+    RowTwelveCheckClickListener(r16khord picker_activity) {
+        host = picker_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (host.checkWeight(host.cell34, host.cell35, host.cell36, 0) == 2
+                || host.checkWeight(host.cell34, host.cell35, host.cell36, 0) == 3) {
+            host.validateSelections();
+        } else {
+            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            // A row with fewer than two picks is refused with a toast and the box is forced off.
+            host.rowBox12.setChecked(false);
+        }
+        // The counter follows the final box state, so a refused tick decrements it.
+        if (host.rowBox12.isChecked()) {
+            host.pickCount = host.pickCount + 1;
+        } else {
+            host.pickCount = host.pickCount - 1;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class SeatClickListener18 implements View.OnClickListener {
+
+	/**
+	 * Shared row state, read and written on every click.
+	 */
+	final r13group group;
+
+	SeatClickListener18(r13group group) {
+		this.group = group;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Applies the selector drawable to box 18, then recomputes the gift amount. The amount is
+		// stored back into the group.
+		group.seatBox18.setButtonDrawable(R.drawable.cb_selector);
+		group.giftAmount = group.calculateGiftAmount();
+		// Any amount of 960 or below is shown as a fixed 960, so 960 is the smallest amount ever
+		// displayed.
+		if (group.giftAmount > 960)
+			group.giftAmountLabel.setText(" مبلغ هدیه " + String.valueOf(group.giftAmount) + " تومان ");
+		else
+
+			group.giftAmountLabel.setText(" مبلغ هدیه  960  تومان ");
+
+	}
+
+}

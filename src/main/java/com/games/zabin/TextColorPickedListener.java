@@ -1,0 +1,25 @@
+package com.games.zabin;
+
+import android.content.SharedPreferences;
+
+import com.buzzingandroid.ui.d;
+
+/**
+ * Tints the text color button and saves the choice right away in the "FontColor" preferences file.
+ */
+class TextColorPickedListener implements d {
+	final TextColorPickerClickListener clickListener;
+	TextColorPickedListener(final TextColorPickerClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+	@Override
+	public void a(Integer i) {
+        clickListener.activity.matnButton.setBackgroundColor(i);
+        clickListener.activity.prefs =
+            clickListener.activity.getApplicationContext().getSharedPreferences("FontColor", 0);
+        SharedPreferences.Editor edit = clickListener.activity.prefs.edit(); 
+        // Alpha is masked off, so 0xFF4488CC is stored as "#4488CC".
+        edit.putString("fontcolor", String.format("#%06X", i & 0xFFFFFF));
+        edit.commit();
+	}
+}

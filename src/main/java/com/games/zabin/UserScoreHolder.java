@@ -1,0 +1,8 @@
+package com.games.zabin;
+
+import android.widget.TextView;
+
+class UserScoreHolder {
+
+	TextView titleView;
+}

@@ -1,0 +1,31 @@
+package com.games.zabin;
+
+final class ValidKeyCallback implements ContentListener {
+    final Indexs activity;
+
+    ValidKeyCallback(Indexs indexs) {
+        this.activity = indexs;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // Expects at least four comma-separated fields, because index 3 is read; fewer fields
+        // throw.
+        String[] validData = message.split(",");
+        AppDatabase db = new AppDatabase(this.activity.getApplicationContext(), G.appDir + "/");
+        db.ensureDatabase();
+        String[] localData = db.getLatestRecord("information").split(",");
+        // A second field of three characters or fewer is ignored, with nothing stored and no
+        // notification.
+        if (validData[1].length() > 3) {
+            db.openDatabase();
+            db.recordEntry("information", validData[0], validData[1], validData[3], 1);
+            db.close();
+            // Notifies only when the stored first field differs from the new second field, after
+            // trimming.
+            if (!localData[0].trim().equals(validData[1].trim())) {
+                Indexs.showNotification(this.activity.getApplicationContext(), validData[0], validData[1], "1", localData);
+            }
+        }
+    }
+}

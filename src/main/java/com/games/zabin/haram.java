@@ -1,0 +1,173 @@
+package com.games.zabin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public class haram extends BasicActivity {
+JSONArray items = null;
+JSONArray pageItems = null;
+ListView listView;
+EntryAdapter listAdapter;
+View footerView;
+ProgressBar footerProgress;
+int page = 0;
+boolean loaded = false;
+boolean hasMore = true;
+LoadingDialog helper;
+String category;
+String placeholder = "----";
+private int offset = 0;
+public static final ArrayList<String> dbEntries = new ArrayList<String>();
+String secretKey;
+public static String lastValue = "";
+@Override
+public void onCreate(Bundle savedInstanceState)
+{
+	super.onCreate(savedInstanceState);
+	setContentView( R.layout.haramlist);
+    Bundle extras = getIntent().getExtras(); 
+    if(extras !=null)
+    {
+        category = extras.getString("noe");
+    }
+	File f = new File(G.appDir+"/db.unf");
+
+	if (f.exists()) {
+
+		dbEntries.clear();
+		readDatabase();
+
+		secretKey = decodeBase64(dbEntries.get(1));
+	} else {
+
+		Intent i = new Intent(haram.this, login.class);
+
+		startActivity(i);
+
+		finish();
+	}
+
+	if (checkConnection()) {
+		new LinksLoadTask(this).execute();
+	} else {
+		ToastUtil.showSuccessToast(getApplicationContext(),
+				" به اینترنت متصل نیستید ");
+		finish();
+	}
+}
+
+
+
+/**
+ * This method is created to decode an incoming base64 string
+ * @param s : incoming string
+ * @return : decoded string
+ */
+public static String decodeBase64(String s)
+{
+	byte[] t = s.getBytes();
+	return new String(Base64.decode(t, Base64.DEFAULT));
+}
+
+
+
+
+
+
+/**
+ * Reads the stored login file and keeps selected values in dbEntries, in order
+ */
+
+private void readDatabase() {
+    ObjectInputStream input = null;
+    try {
+           input = new ObjectInputStream(new FileInputStream(G.appDir+"/db.unf"));
+
+            input.readInt();
+            input.readUTF();
+            dbEntries.add(0, input.readUTF());
+            input.readUTF();
+            input.readUTF();
+            input.readUTF();
+          dbEntries.add(1, input.readUTF());
+           input.readInt();
+            input.readUTF();
+           dbEntries.add(2, input.readUTF());
+            input.readUTF();
+            dbEntries.add(3, input.readUTF());
+            input.readInt();
+            input.readUTF();
+           dbEntries.add(4, input.readUTF());
+            input.readUTF();
+
+
+        } catch (FileNotFoundException e) {
+
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }finally {
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }//close the ObjectInputStream
+        }
+    }
+
+
+@Override
+public void onItemSelected(int position) {
+	
+}
+
+/**
+ * This method initializes views, adds listeners and also sets required adapters
+ */
+public void initViews() {
+	listView = (ListView) findViewById(R.id.lvList);
+	listAdapter = new EntryAdapter(this,items);
+
+	footerView = getLayoutInflater().inflate(R.layout.footer_progress, null);
+	footerProgress = (ProgressBar) footerView
+			.findViewById(R.id.pbFooterLoading);
+	listView.addFooterView(footerView);
+	listAdapter.setFetchMethod( FetchMethod.CURL );
+listView.setAdapter(listAdapter);
+	loaded = true;
+	listView
+	.setOnScrollListener(new ScrollLoadListener2( this));
+	listView.setOnItemClickListener(new ItemClickListener5( this ));
+	this.registerForContextMenu(listView);
+}
+
+/**
+ * Add fetched items to the adapter so they will be shown to user
+ */
+public void addItemsToAdapter() {
+	for (int i = 0; i < pageItems.length(); i++) {
+		try {
+			listAdapter.addItem(pageItems.getJSONObject(i));
+		} catch (Exception e) {
+			Log.e("Error list" , e.toString() );
+		}
+	}
+}
+
+
+
+}

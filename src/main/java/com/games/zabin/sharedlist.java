@@ -1,0 +1,52 @@
+package com.games.zabin;
+
+import android.app.ListActivity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+public class sharedlist extends ListActivity    
+{
+    String[] items;
+    Typeface nazaninFont;
+    Typeface homaFont;
+    SharedPreferences settingPrefs;
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sharedlist);
+
+        // Both fonts are loaded from assets when the activity is created, so a missing file fails
+        // at startup.
+        nazaninFont = Typeface.createFromAsset(getAssets(),"Font/nazanin.ttf");
+        homaFont = Typeface.createFromAsset(getAssets(),"Font/homa.ttf");
+        settingPrefs = getApplicationContext().getSharedPreferences("setting", 0);
+
+        setListAdapter(new SharedListAdapter(this));
+
+    }
+
+    @Override
+    protected void onListItemClick(ListView l, View v, int position, long id)
+    {
+        super.onListItemClick(l, v, position, id);
+        // The share intent is given only a MIME type and no text extra, so the chooser opens with
+        // nothing filled in.
+        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        share.setType("text/plain");
+
+        startActivity(Intent.createChooser(share,
+                "اشتراک گذاری از طریق"));
+    }
+
+    @Override
+    protected void onPause() 
+    {
+        super.onPause();
+    }
+
+}
