@@ -48,7 +48,7 @@ public class ImageLoader
               resourceId);
       imageView.setImageBitmap(myBitmap);
     }
-    File path = new File(G.appDir);
+    File path = new File(G.dataDir);
 
     File file = new File(path + "/" + fileName);
     Log.i("Path", file.getAbsolutePath());
@@ -70,7 +70,7 @@ public class ImageLoader
    */
   final String saveBitmap(Context context, String filename, Bitmap mBitmap)
   {
-    File path = new File(G.appDir);
+    File path = new File(G.dataDir);
 
     File file = new File(path, filename);
     try {

@@ -105,7 +105,7 @@ public class AppAddComment extends BasicActivity {
 
 		// finish() does not end onCreate; the method still returns normally.
 		if (!checkConnection()) {
-			ToastUtil.showFailToast(getApplicationContext(),
+			ToastHelper.showFailToast(getApplicationContext(),
 					"مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
 			AppAddComment.this.finish();
 		}

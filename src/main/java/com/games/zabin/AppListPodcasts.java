@@ -227,7 +227,7 @@ public class AppListPodcasts extends BasicActivity {
 		else
 		{
 			// When offline, no page is requested and the screen closes.
-			ToastUtil.showSuccessToast(getApplicationContext()," به اینترنت متصل نیستید ");
+			ToastHelper.showSuccessToast(getApplicationContext()," به اینترنت متصل نیستید ");
 			AppListPodcasts.this.finish();
 		}
 	}

@@ -80,7 +80,7 @@ public class AppPodcast extends BasicActivity {
      */
     private void startDownloadOrLogin(final String s, final String s2) {
         // The presence of bookdb.unf decides whether entries are loaded at all.
-        final boolean b = new File(Folder.b + "/bookdb.unf").exists();
+        final boolean b = new File(G.dataDir + "/bookdb.unf").exists();
         // "n" is the marker for no stored entry; it stays in place when the file is missing or the
         // entry at index 1 cannot be read or decoded.
         String decodeBase64 = "n";
@@ -118,7 +118,7 @@ public class AppPodcast extends BasicActivity {
     private void loadBookDatabase() {
         ObjectInputStream objectInputStream = null;
         try {
-            final ObjectInputStream objectInputStream2 = new ObjectInputStream(new FileInputStream(Folder.b + "/" + "bookdb" + ".unf"));
+            final ObjectInputStream objectInputStream2 = new ObjectInputStream(new FileInputStream(G.dataDir + "/" + "bookdb" + ".unf"));
             objectInputStream = objectInputStream2;
             final int int1 = objectInputStream.readInt();
             // A truncated file throws IOException partway through, leaving only the entries read
@@ -176,7 +176,7 @@ public class AppPodcast extends BasicActivity {
         this.mediaPlayer = new MediaPlayer();
         this.handler = new Handler();
         // cacheDirPath must be set before bookDatabase, which receives it.
-        this.cacheDirPath = Folder.c + "/";
+        this.cacheDirPath = G.dataDir + "/";
         this.bookDatabase = new BookDatabase(this, this.cacheDirPath);
         this.statusText = "null";
         this.downloadState = 0;

@@ -94,7 +94,7 @@ public class Archive extends BasicActivity {
     private void loadArchiveEntries() {
         ObjectInputStream objectInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(Folder.b + "/" + "db" + ".unf"));
+            objectInputStream = new ObjectInputStream(new FileInputStream(G.dataDir + "/" + "db" + ".unf"));
             objectInputStream.readInt();
             objectInputStream.readUTF();
             final String utf = objectInputStream.readUTF();
@@ -161,7 +161,7 @@ public class Archive extends BasicActivity {
             intent.putExtra("ezafeh", "noe=" + noe + "&sh=" + shBarge);
             new Crypto();
             try {
-                intent.putExtra("code_shakhs", Crypto.encrypt(this.codeShakhs, Crypto.createKey("CHANGEME")));
+                intent.putExtra("code_shakhs", Crypto.encrypt(this.codeShakhs, Crypto.generateKey("CHANGEME")));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -237,7 +237,7 @@ public class Archive extends BasicActivity {
         }
         // historyEntries is static, so it is cleared before reloading to keep index 1 pointing at
         // this file's field.
-        if (new File(Folder.b + "/" + "db" + ".unf").exists()) {
+        if (new File(G.dataDir + "/" + "db" + ".unf").exists()) {
             Archive.historyEntries.clear();
             this.loadArchiveEntries();
             this.codeShakhs = decodeBase64((String) Archive.historyEntries.get(1));

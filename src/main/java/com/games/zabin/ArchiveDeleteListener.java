@@ -28,7 +28,7 @@ class ArchiveDeleteListener implements DialogInterface.OnClickListener {
 
         try {
             // If decoding fails, "0" is sent as code_shakhs.
-            decodedCode = Crypto.decode(archive.code, Crypto.buildKey("YAaliiii"));
+            decodedCode = Crypto.decode(archive.code, Crypto.generateKey("YAaliiii"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -69,8 +69,8 @@ public class BookAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.book_offline_main, null);
         }
-        // The cover is looked up under G.booksDir, and a missing file shows the nobook drawable.
-        path=G.booksDir+"/"+bookRows[position][3].toString();
+        // The cover is looked up under G.dataDir, and a missing file shows the nobook drawable.
+        path=G.dataDir+"/"+bookRows[position][3].toString();
         ImageView img = (ImageView) convertView.findViewById(R.id.ColPhoto);
         img.setPadding(5,5, 0, 5);
 

@@ -48,7 +48,7 @@ public class BookCategory extends
 
 		    FileInputStream fis = null;
 		    ObjectInputStream ois = null;
-		    String dbPath =  AppPaths.userDir + "/db.unf";
+		    String dbPath =  G.dataDir + "/db.unf";
 	        try {
 	        	fis = new FileInputStream(dbPath);
 	            ois = new ObjectInputStream(fis);
@@ -131,7 +131,7 @@ public class BookCategory extends
 			Crypto cryto=new Crypto();
 			try {
 				
-				intent.putExtra("code_shakhs", cryto.encrypt(userCode,cryto.createKey("YAaliiii")));
+				intent.putExtra("code_shakhs", cryto.encrypt(userCode,cryto.generateKey("YAaliiii")));
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -175,7 +175,7 @@ public class BookCategory extends
 	    Bundle bundle = getIntent().getExtras();
 		// The category stays null when the intent has no extras.
 		category = bundle != null?bundle.getString("noe"):null;
-	    File db1 = new File(AppPaths.userDir + "/db.unf");
+	    File db1 = new File(G.dataDir + "/db.unf");
 		if (db1.exists()) {
 			bookTitles.clear();
 			readDatabase();
@@ -197,7 +197,7 @@ public class BookCategory extends
 			j.execute();
 		} else {
 			// When offline the screen closes after the message.
-			ToastUtil.showSuccessToast(getApplicationContext()," به اینترنت متصل نیستید "); 
+			ToastHelper.showSuccessToast(getApplicationContext()," به اینترنت متصل نیستید "); 
 			finish();
 		}
 	    

@@ -7,7 +7,7 @@ import java.io.File;
 
 /**
  * Dialog button handler that deletes the book in row index of books. Column 4 of that row is both
- * the database key and the file name under AppPaths.storageDir.
+ * the database key and the file name under G.dataDir.
  */
 class BookDeleteClickListener implements DialogInterface.OnClickListener {
     final BookOffline offline;
@@ -27,9 +27,9 @@ class BookDeleteClickListener implements DialogInterface.OnClickListener {
         if (offline.db.deleteBook(downloadUrl) == 1) {
             // The list is reloaded before any file is removed, so it reflects the deleted record.
             offline.loadBooks();
-            File zipFile = new File(new StringBuilder(String.valueOf(AppPaths.storageDir)).append("/").append(downloadUrl).append(".zip").toString());
+            File zipFile = new File(new StringBuilder(String.valueOf(G.dataDir)).append("/").append(downloadUrl).append(".zip").toString());
             zipFile.delete();
-            File directory = new File(new StringBuilder(String.valueOf(AppPaths.storageDir)).append("/").append(downloadUrl).toString());
+            File directory = new File(new StringBuilder(String.valueOf(G.dataDir)).append("/").append(downloadUrl).toString());
             // Only direct children are deleted. The directory itself stays in place.
             if (directory.isDirectory()) {
                 String[] children = directory.list();

@@ -39,7 +39,7 @@ class BookDownloadTask extends AsyncTask {
             connection.connect();
             int length=connection.getContentLength();
             InputStream input=new BufferedInputStream(url.openStream());
-            OutputStream output=new FileOutputStream(G.appDir+"/"+podcast.databaseFileName);
+            OutputStream output=new FileOutputStream(G.dataDir+"/"+podcast.databaseFileName);
             byte data[]=new byte[1024];
             long total=0;
             int count;
@@ -63,9 +63,9 @@ class BookDownloadTask extends AsyncTask {
 
         podcast.downloadManager.addDownload("book",podcast.bookId,podcast.podcastTitle,podcast.description,podcast.imageName,podcast.stripExtension(podcast.databaseFileName),"Pisbin90");
 
-        new FileUtils(G.appDir + "/" + podcast.databaseFileName,G.appDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
-        if (!hasEntryOutside(G.appDir + "/" + podcast.databaseFileName, G.appDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/")) {
-            FileUtils.unzip(G.appDir + "/" + podcast.databaseFileName, G.appDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
+        new FileUtils(G.dataDir + "/" + podcast.databaseFileName,G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
+        if (!hasEntryOutside(G.dataDir + "/" + podcast.databaseFileName, G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/")) {
+            FileUtils.unzip(G.dataDir + "/" + podcast.databaseFileName, G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
         }
 
         podcast.finish();

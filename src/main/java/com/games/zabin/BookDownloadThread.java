@@ -19,7 +19,7 @@ class BookDownloadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			File sdBookDirectory = new File(G.booksDir + "/");
+			File sdBookDirectory = new File(G.dataDir + "/");
 			if (!sdBookDirectory.exists()) {
 				// mkdir creates only the last folder; the parent must already exist.
 				sdBookDirectory.mkdir();
@@ -27,8 +27,8 @@ class BookDownloadThread extends Thread {
 			// The record is inserted before extraction, so it exists even if unzipping fails.
 			owner.downloadManager.insertRecord("book", owner.bookId, owner.podcastTitle, owner.description, owner.imageName, owner.stripExtension(owner.databaseFileName), "name_nasher");
 			// Extract the downloaded archive.
-			new ZipExtractor(G.booksDir + "/" + owner.databaseFileName, G.booksDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
-			ZipExtractor.unzip(G.booksDir + "/" + owner.databaseFileName, G.booksDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
+			new ZipExtractor(G.dataDir + "/" + owner.databaseFileName, G.dataDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
+			ZipExtractor.unzip(G.dataDir + "/" + owner.databaseFileName, G.dataDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
 			// Skipped when anything above throws, leaving the screen open.
 			owner.finish();
 		} catch (Exception e) { }

@@ -159,9 +159,9 @@ public class BookOffline extends Activity
 		this.setContentView(R.layout.list_book_offline);
 
 
-		File databasesFIle = new File(AppPaths.dataDir+"/databases");
+		File databasesFIle = new File(G.dataDir+"/databases");
 		// This local storageDir hides the field; the field is only set further down.
-		String storageDir = AppPaths.dataDir+"";
+		String storageDir = G.dataDir+"";
 		if(!databasesFIle.exists())
 		{
 			try {
@@ -186,15 +186,15 @@ public class BookOffline extends Activity
 				databasesFIle.delete();
 			}
 		}
-		this.storageDir = AppPaths.dataDir+"/";
+		this.storageDir = G.dataDir+"/";
 		// Indexs.progressBar must already be set before this screen opens.
 		Indexs.progressBar.setVisibility(View.GONE);
-		File baseDir=new File(AppPaths.dataDir+"/"+"databases");
+		File baseDir=new File(G.dataDir+"/"+"databases");
 		if (baseDir.exists()) {
 			long fileSizeInKB = baseDir.length() / 1024; 
 			int file = Integer.parseInt(String.valueOf(fileSizeInKB));
 			if (file<5) {
-				ToastUtil.showSuccessToast(this, "فایل بانک را حذف کرده اید برنامه را دوباره  اجرا کنید");
+				ToastHelper.showSuccessToast(this, "فایل بانک را حذف کرده اید برنامه را دوباره  اجرا کنید");
 				baseDir.delete();
 
 			} else {
@@ -203,7 +203,7 @@ public class BookOffline extends Activity
 				adapter = new BookAdapter(this, this, rows);
 				adapter.setListener(PageEffect.CURL);
 				if(rows == null){
-					ToastUtil.showSuccessToast(this, " کتابی در سیستم شما یافت نشد ");
+					ToastHelper.showSuccessToast(this, " کتابی در سیستم شما یافت نشد ");
 					// With an empty table the user is sent to the online category list.
 					startActivity(new Intent(this, BookCategory.class));
 					finish();
@@ -215,7 +215,7 @@ public class BookOffline extends Activity
 				
 			}
 		} else {
-			ToastUtil.showSuccessToast(getApplicationContext(), " هنوز کتابی دریافت نکردید ");
+			ToastHelper.showSuccessToast(getApplicationContext(), " هنوز کتابی دریافت نکردید ");
 			
 		}		
 		// When the database file is missing or was just deleted, listView was never assigned and

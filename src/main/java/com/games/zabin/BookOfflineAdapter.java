@@ -99,9 +99,9 @@ public class BookOfflineAdapter extends BaseAdapter {
 	       
 	      
 	       
-	       // Column 3 holds the cover file name under G.coverDir; when that file does not exist
+	       // Column 3 holds the cover file name under G.dataDir; when that file does not exist
 	       // the nobook drawable is shown instead.
-	       filepath=G.coverDir+ "/"+data[position][3].toString();
+	       filepath=G.dataDir+ "/"+data[position][3].toString();
 	       pages=(ImageView)convertView.findViewById(R.id.ColPhoto);
 	       pages.setPadding(5, 5, 0, 5);      
 	       DisplayMetrics dm = new DisplayMetrics();

@@ -51,7 +51,7 @@ extends Activity
 		adapter = new BookOfflineAdapter(this, this, rows);
 		adapter.setCallback(PageTransition.CURL);
 		if(rows == null){
-			ToastUtil.showSuccessToast(this, " کتابی در سیستم شما یافت نشد ");
+			ToastHelper.showSuccessToast(this, " کتابی در سیستم شما یافت نشد ");
 			listView.setAdapter(null);
 		} else {
 			listView.setAdapter(adapter);

@@ -20,7 +20,7 @@ class CategoryDeleteListener implements View.OnClickListener{
 			Integer position = (Integer) v.getTag();
 	  
 	      // hint: long-press a row to delete it
-	      ToastUtil.showSuccessToast(adapter.activity.getApplicationContext(),
+	      ToastHelper.showSuccessToast(adapter.activity.getApplicationContext(),
                   " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
 	      
 		}

@@ -22,7 +22,7 @@ class CheckBoxClickListener implements View.OnClickListener {
         }
 
         if(!accepted){
-            ToastUtil.showFailToast(owner.getApplicationContext(), "\u0631\u062f\u06cc\u0641 \u0686\u0631\u062e\u0634\u06cc \u0641\u0639\u0644\u0627 \u0641\u0642\u0637 3 \u0646\u0638\u0631 \u0628\u0627\u0634\u062f");
+            ToastHelper.showFailToast(owner.getApplicationContext(), "\u0631\u062f\u06cc\u0641 \u0686\u0631\u062e\u0634\u06cc \u0641\u0639\u0644\u0627 \u0641\u0642\u0637 3 \u0646\u0638\u0631 \u0628\u0627\u0634\u062f");
             this.owner.rowCheck13.setChecked(false);
         }
 

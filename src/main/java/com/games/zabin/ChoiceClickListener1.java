@@ -21,7 +21,7 @@ class ChoiceClickListener1 implements View.OnClickListener {
             this.activity.saveSelections();
             return;
         }
-        ToastUtil.showFailToast(this.activity.getApplicationContext(), "\u0631\u062f\u06cc\u0641 \u0686\u0631\u062e\u0634\u06cc \u0631\u0627\u062f\u06cc\u06a9\u0627\u0644\u06cc \u062d\u062a\u0645\u0627 \u062a\u06a9 \u0646\u0638\u0631 \u0628\u0627\u06cc\u062f \u0628\u0627\u0634\u062f");
+        ToastHelper.showFailToast(this.activity.getApplicationContext(), "\u0631\u062f\u06cc\u0641 \u0686\u0631\u062e\u0634\u06cc \u0631\u0627\u062f\u06cc\u06a9\u0627\u0644\u06cc \u062d\u062a\u0645\u0627 \u062a\u06a9 \u0646\u0638\u0631 \u0628\u0627\u06cc\u062f \u0628\u0627\u0634\u062f");
         this.activity.rowCheck2.setChecked(false);
     }
 }

@@ -29,7 +29,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener
 		{
 			String key="PLACEHOLDER_KEY";  
 			// The encoded result is discarded, and any exception only prints a stack trace.
-			Crypto.encode(message+"\u200d\u200d\u00acinjacodeastbarayedecodekardan"+String.valueOf(code),Crypto.getKey(key));
+			Crypto.encrypt(message+"\u200d\u200d\u00acinjacodeastbarayedecodekardan"+String.valueOf(code),Crypto.generateKey(key));
 		}
 		catch (Exception e)
 		{

@@ -36,7 +36,7 @@ class DatabaseDownloadTask extends AsyncTask {
 			int lenghtOfFile = connection.getContentLength();
 			Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 			InputStream input = new BufferedInputStream(url.openStream());
-			OutputStream output = new FileOutputStream(G.databaseDir + "/database.zip");
+			OutputStream output = new FileOutputStream(G.dataDir + "/database.zip");
 			byte data[] = new byte[1024];
 			long total = 0;
 			while ((count = input.read(data)) != -1) {
@@ -56,7 +56,7 @@ class DatabaseDownloadTask extends AsyncTask {
 	protected void finishDownload(String result) {
 		owner.dismissDialog(0);
 		// Runs even when the download failed, on whatever file is present.
-		owner.unzipAndOpen(G.databaseDir + "/database.zip", G.databaseDir + "/", "database");
+		owner.unzipAndOpen(G.dataDir + "/database.zip", G.dataDir + "/", "database");
 		owner.finish();
 	}
 

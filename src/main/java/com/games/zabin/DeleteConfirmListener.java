@@ -31,7 +31,7 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
         {
             String payload = (new StringBuilder(String.valueOf(activity.key))).append("\u200d\u200d\u00acSALT_PLACEHOLDER").append(String.valueOf(requestId)).toString();
             // The encrypted result is discarded; only exceptions from this call are logged.
-            Crypto.encrypt(payload, Crypto.createKey("KEY_PLACEHOLDER"));
+            Crypto.encrypt(payload, Crypto.generateKey("KEY_PLACEHOLDER"));
         }
         catch(Exception exception)
         {

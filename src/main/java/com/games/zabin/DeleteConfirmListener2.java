@@ -20,7 +20,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Crypto crypto = new Crypto();
         try {
-            Crypto.encrypt(owner.personCode, Crypto.makeKey("YOUR_CRYPTO_KEY"));
+            Crypto.encrypt(owner.personCode, Crypto.generateKey("YOUR_CRYPTO_KEY"));
         } catch (Exception e) {
 
             e.printStackTrace();

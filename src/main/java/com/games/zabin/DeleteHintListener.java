@@ -14,7 +14,7 @@ class DeleteHintListener implements View.OnClickListener {
     public void onClick(View v) {
         Integer pos = (Integer) v.getTag();
 
-        ToastUtil.showSuccessToast(owner.activity.getApplicationContext(), " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
+        ToastHelper.showSuccessToast(owner.activity.getApplicationContext(), " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
 
     }
 }

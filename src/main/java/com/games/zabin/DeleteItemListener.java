@@ -26,7 +26,7 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
         try {
             // The local record is saved even when there is no connection, and a failure here does
             // not stop the rest of the steps.
-            Crypto.saveRecord(new StringBuilder(String.valueOf(archive.codeShakhs)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(rowId)).toString(), Crypto.deriveKey("CRYPTO_KEY_PLACEHOLDER"));
+            Crypto.encrypt(new StringBuilder(String.valueOf(archive.codeShakhs)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(rowId)).toString(), Crypto.generateKey("CRYPTO_KEY_PLACEHOLDER"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
                 archive.archiveList = array;
                 archive.refreshAdapter();
             } else {
-                ToastUtil.showFailToast(archive.getApplicationContext(), " به اینترنت متصل نیستید ");
+                ToastHelper.showFailToast(archive.getApplicationContext(), " به اینترنت متصل نیستید ");
                 // With no connection the activity closes and the list is not changed.
                 archive.finish();
             }

@@ -14,7 +14,7 @@ class DeleteQuestionListener implements View.OnClickListener {
     public void onClick(View v) {
         Integer pos = (Integer) v.getTag();
 
-        ToastUtil.showSuccessToast(adapter.activity.getApplicationContext(), " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
+        ToastHelper.showSuccessToast(adapter.activity.getApplicationContext(), " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
 
     }
 

@@ -21,11 +21,11 @@ final class DonationListener implements android.content.DialogInterface.OnClickL
             case -1:
                 Intent intent = new Intent(this.activity, PaymentWebActivity.class);
                 intent.putExtra("address", "mellatp.aspx");
-                new AntiTamperChecker();
+                new Crypto();
                 // If encryption throws, the trace is printed and the payment page still opens,
                 // without the code_shakhs extra.
                 try {
-                    intent.putExtra("code_shakhs", AntiTamperChecker.encrypt(this.activity.personCode, AntiTamperChecker.hashKey("YOUR_ENCRYPTION_KEY")));
+                    intent.putExtra("code_shakhs", Crypto.encrypt(this.activity.personCode, Crypto.generateKey("YOUR_ENCRYPTION_KEY")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -34,6 +34,6 @@ class DownloadClickListener implements View.OnClickListener {
             // Return so the offline toast is skipped once the dialog is shown.
             return;
         }
-        ToastUtil.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+        ToastHelper.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
     }
 }

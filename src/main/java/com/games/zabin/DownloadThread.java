@@ -7,7 +7,7 @@ import java.io.File;
 import lib.storage.io.file.util.FileUtils;
 
 /**
- * Downloads a book into a folder under G.basePath and copies the downloaded file into that folder.
+ * Downloads a book into a folder under G.dataDir and copies the downloaded file into that folder.
  */
 class DownloadThread extends Thread
 {
@@ -25,14 +25,14 @@ class DownloadThread extends Thread
         try
         {
             // The base directory is made first, because the download writes into it.
-            File file = new File(G.basePath+"/");
+            File file = new File(G.dataDir+"/");
             if(!file.exists())
                 file.mkdir();
             long l = host.activity.downloader.download("book", host.activity.bookId, host.activity.category, host.activity.author, host.activity.publisher, host.activity.folderName(host.activity.fileName), "<download-password>");
             // No show() is called, so this toast is never displayed.
             Toast.makeText(host.activity, (new StringBuilder()).append("-").append(l).toString(), 1);
-            new FileUtils(G.basePath+"/" + host.activity.fileName, (new StringBuilder()).append(G.basePath+"/").append(host.activity.folderName(host.activity.fileName)).append("/").toString());
-            FileUtils.copy(G.basePath+"/" + host.activity.fileName, (new StringBuilder()).append(G.basePath+"/").append(host.activity.folderName(host.activity.fileName)).append("/").toString());
+            new FileUtils(G.dataDir+"/" + host.activity.fileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.folderName(host.activity.fileName)).append("/").toString());
+            FileUtils.copy(G.dataDir+"/" + host.activity.fileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.folderName(host.activity.fileName)).append("/").toString());
             // join() on the current thread waits for its own end, so this call blocks until the
             // thread is interrupted.
             join();

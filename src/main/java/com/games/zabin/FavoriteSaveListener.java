@@ -21,7 +21,7 @@ class FavoriteSaveListener implements DialogInterface.OnClickListener {
       this.owner.activity.searchInput = this.editText.getText();
       // The book database is opened first so its favourite flag changes before the shared record
       // does.
-      this.owner.activity.favDb = new BookDatabaseHelper( this.owner.activity.context, AppPaths.booksPath + "/" + this.owner.activity.dbName + "/", "database" );
+      this.owner.activity.favDb = new BookDatabaseHelper( this.owner.activity.context, G.dataDir + "/" + this.owner.activity.dbName + "/", "database" );
       this.owner.activity.favDb.openDatabase();
       this.owner.activity.favDb.toggleFavoriteFlag( "content", this.owner.activity.searchQuery, this.owner.activity.bookName );
       // favDb is replaced here without closing the book database opened above; only this second

@@ -40,7 +40,7 @@ class FormPollRunnable implements Runnable {
             progressDialog.cancel();
             timer.cancel();
             new PostFormTaskTwo(ApiEndpoints.r13Url, plan, user, password, token).cancel(true);
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"));
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"));
         }
         // An empty lastResult splits to a single empty element, so temp[0] is "" while no reply
         // has arrived.
@@ -66,47 +66,47 @@ class FormPollRunnable implements Runnable {
                 if (this.task.formRandom.shownCount < this.task.formRandom.generatedForms.size()) {
                     this.task.formRandom.sendSelectedForm(this.task.formRandom.shownCount);
                 } else {
-                    ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "تمام شد");
+                    ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "تمام شد");
                 }
             }
         } else if (temp[0].equals("shtamam")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "سریال تمام شده با مدیر تماس بگیرید");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "سریال تمام شده با مدیر تماس بگیرید");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("khali")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "احتمالا یکی از سطرها خالی است");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "احتمالا یکی از سطرها خالی است");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("mojodi")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "شما موجودی کافی برای این فرم ندارید");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما موجودی کافی برای این فرم ندارید");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("tekrar")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "فرم شما تکراری است");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "فرم شما تکراری است");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("gheirefaal")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "این فرم غیرفعال شده است");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "این فرم غیرفعال شده است");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("khaliboda")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "مشکلی پیش آمده است");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "مشکلی پیش آمده است");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("rayegan")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
             FormRandom.lastResult = "";
             timer.cancel();
         } else if (temp[0].equals("rayegan5000") || temp[1].equals("tekrar")) {
             progressDialog.cancel();
-            ToastUtil.showFailToast(this.task.formRandom.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
+            ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
             FormRandom.lastResult = "";
             timer.cancel();
         }

@@ -27,7 +27,7 @@ final class HelpPdfClick implements android.view.View.OnClickListener {
             try {
                 this.activity.getApplicationContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ToastUtil.showFailToast(this.activity.getApplicationContext(), "یک برنامه پی دی اف خوان نصب کنید");
+                ToastHelper.showFailToast(this.activity.getApplicationContext(), "یک برنامه پی دی اف خوان نصب کنید");
             }
         }
     }

@@ -301,7 +301,7 @@ public class Indexs extends Activity
 		ObjectInputStream input = null;
 		try 
 		{
-			input= new ObjectInputStream(new FileInputStream(G.basePath+"/db.unf"));
+			input= new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
 			
 			input.readInt();
 			input.readUTF();
@@ -421,7 +421,7 @@ public class Indexs extends Activity
 	 */
 	public void saveInformation(String who,String text)
 	{
-		DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext(), G.basePath+"/");
+		DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext(), G.dataDir+"/");
 		databaseHelper.openDatabase();
 		databaseHelper.recordEntry("information", who,text, "-", 0);		
 		databaseHelper.close();
@@ -522,7 +522,7 @@ public class Indexs extends Activity
 
 		menuButton.setOnClickListener(new DrawerToggleListener(this,drawerlayout));
 		
-		database = new DatabaseHelper(getApplicationContext(),G.basePath+"/");
+		database = new DatabaseHelper(getApplicationContext(),G.dataDir+"/");
 		database.ensureDatabase();
 		serverInfo = database.getLatestRecord("information");
 	
@@ -533,7 +533,7 @@ public class Indexs extends Activity
 		if(infoSplited[0].length()>3)
 			checkKey(infoSplited[0]);
 		
-		File f= new File(G.basePath+"/db.unf");
+		File f= new File(G.dataDir+"/db.unf");
 		// Without db.unf the activity finishes, but finish does not stop onCreate; the code below
 		// still runs.
 		if(f.exists())
@@ -548,7 +548,7 @@ public class Indexs extends Activity
 			finish();
 		}
 		// The database is read again into a new helper, replacing the earlier field.
-		database = new DatabaseHelper(Indexs.this,G.basePath+"/");
+		database = new DatabaseHelper(Indexs.this,G.dataDir+"/");
 		database.ensureDatabase();
 		serverInfo = database.getLatestRecord("information");
 		String[] splitedInfo = serverInfo.split(",");

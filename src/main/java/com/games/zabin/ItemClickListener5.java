@@ -16,7 +16,7 @@ class ItemClickListener5 implements AdapterView.OnItemClickListener{
 		
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		
-		ToastUtil.showSuccessToast(owner.getApplicationContext()
+		ToastHelper.showSuccessToast(owner.getApplicationContext()
     			, " به اینترنت متصل نیستید "
     			);
 		owner.onItemSelected(position);

@@ -26,7 +26,7 @@ class JoinByIdDialogListener implements DialogInterface.OnClickListener
     try
     {
       // A failure in storing is only logged, so the request still runs.
-      Crypto.store(new StringBuilder(String.valueOf(this.teamCode)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(this.position)).toString(), Crypto.derive("YAaliiii"));
+      Crypto.encrypt(new StringBuilder(String.valueOf(this.teamCode)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(this.position)).toString(), Crypto.generateKey("YAaliiii"));
     }
     catch (Exception localException)
     {

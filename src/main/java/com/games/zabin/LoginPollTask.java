@@ -96,7 +96,7 @@ class LoginPollTask implements Runnable {
 
         } else {
             this.progressDialog.cancel();
-            textView.setText(PersianTextFormatter.format(textView.getText().toString()));
+            textView.setText(ArabicTextShaper.shape(textView.getText().toString()));
             textView.setVisibility(View.VISIBLE);
 
             ToastHelper.showSuccessToast(this.with.with.getApplicationContext(), "شما نمیتوانید وارد شوید مجددا تلاش کنید");

@@ -140,7 +140,7 @@ class MenuItemClickListener implements View.OnClickListener {
         if (section == 7 && item == 0) {
             // db.unf holds the saved login. Without it the login screen is started and this
             // activity finished, but the code below still runs and starts Opera as well.
-            File f = new File(G.appDirectory + "/db.unf");
+            File f = new File(G.dataDir + "/db.unf");
             if (f.exists()) {
                 modiriatform.loadedValues.clear();
                 owner.activity.loadDatabase();
@@ -155,7 +155,7 @@ class MenuItemClickListener implements View.OnClickListener {
             try {
                 // The user code is transformed before it is sent as both "ezafeh" and
                 // "code_shakhs". A failure leaves the decoded value in place.
-                owner.activity.userName = cr1.transform(owner.activity.userName, Crypto.deriveKey("YOUR_KEY"));
+                owner.activity.userName = cr1.encrypt(owner.activity.userName, Crypto.generateKey("YOUR_KEY"));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -180,7 +180,7 @@ class MenuItemClickListener implements View.OnClickListener {
         if (section == 9 && item == 0) {
             // Same login check as section 7, but the user code is passed on untransformed, and
             // index 0 supplies the name.
-            File f = new File(G.appDirectory + "/db.unf");
+            File f = new File(G.dataDir + "/db.unf");
             String name = "";
             if (f.exists()) {
                 modiriatform.loadedValues.clear();
@@ -272,7 +272,7 @@ class MenuItemClickListener implements View.OnClickListener {
         // Logout deletes the saved login file and ends the process, which is why section 11 starts
         // no activity.
         if (section == 11 && item == 0) {
-            File f = new File(G.appDirectory + "/db.unf");
+            File f = new File(G.dataDir + "/db.unf");
             f.delete();
             System.exit(0);
         }

@@ -23,6 +23,6 @@ class MessageClickListener implements View.OnClickListener {
             // This return keeps the offline toast from also showing after the screen opens.
             return;
         }
-        ToastUtil.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+        ToastHelper.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
     }
 }

@@ -17,6 +17,6 @@ class MessageDeleteListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Integer position = (Integer)v.getTag();
-		ToastUtil.showSuccessToast(adapter.activity.getApplicationContext(), " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
+		ToastHelper.showSuccessToast(adapter.activity.getApplicationContext(), " چند ثانیه روی ردیفی که میخواهید حذف شود نگه دارید");
 	}
 }

@@ -20,6 +20,6 @@ final class MosabegheClick implements android.view.View.OnClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        ToastUtil.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+        ToastHelper.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
     }
 }

@@ -60,7 +60,7 @@ public class PodcastAdapter extends BaseAdapter{
         holder.date.setText(object.getString("dates"));
         holder.price.setText(object.getString("price") + " تومان ");
         String picturename=object.getString("LinkPicture");
-        File fpath = new File(G.picturesPath );		
+        File fpath = new File(G.dataDir );		
 		File finalpath = new File(fpath + "/" + picturename);
 		if(!picturename.equals("") && !isInsideFolder(fpath, finalpath))
 		{

@@ -27,7 +27,7 @@ class PollResultRunnable6 implements Runnable {
             dialog.cancel();
             timer.cancel();
             new NetworkTask(ApiEndpoints.team14FemaleUrl, query, "p14").cancel(true);
-            ToastUtil.showFailToast(task.activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
+            ToastHelper.showFailToast(task.activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
         }
         // The reply is '<'-separated. The first field "noteam" closes the screen; otherwise fields
         // 1–28 fill the labels, 30 starts the countdown and 31 sets the button images. Field 29 is
@@ -37,7 +37,7 @@ class PollResultRunnable6 implements Runnable {
             if (parts[0].equals("noteam")) {
                 dialog.cancel();
                 if (parts[1] != "") {
-                    ToastUtil.showFailToast(task.activity.getApplicationContext(), " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ");
+                    ToastHelper.showFailToast(task.activity.getApplicationContext(), " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ");
                     parts[1] = "";
                 }
                 task.activity.closeScreen();

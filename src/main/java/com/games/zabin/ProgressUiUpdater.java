@@ -31,7 +31,7 @@ class ProgressUiUpdater implements Runnable {
             this.dialog.cancel();
             this.timer.cancel();
             new NetworkTask(ApiEndpoints.team15MaleUrl, this.query, "p15mrad").cancel(true);
-            ToastUtil.showFailToast(this.task.activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
+            ToastHelper.showFailToast(this.task.activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
         }
         // Server reply fields are separated by '<'
         String[] result = r15mradikal.password.split("<");
@@ -43,7 +43,7 @@ class ProgressUiUpdater implements Runnable {
         if (result[0].equals("noteam")) {
             this.dialog.cancel();
             if (result[1] != "") {
-                ToastUtil.showFailToast(this.task.activity.getApplicationContext(), " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ");
+                ToastHelper.showFailToast(this.task.activity.getApplicationContext(), " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ");
                 result[1] = "";
             }
             this.task.activity.finishScreen();

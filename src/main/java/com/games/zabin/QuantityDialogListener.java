@@ -28,7 +28,7 @@ class QuantityDialogListener implements DialogInterface.OnClickListener
                         new Crypto();
                         try {
                             // A failure here is only printed, and the purchase goes ahead anyway.
-                            Crypto.apply( form.code , Crypto.derive("<crypto-key>") );
+                            Crypto.encrypt( form.code , Crypto.generateKey("<crypto-key>") );
                         } catch( Exception e ) { e.printStackTrace(); }
                         try {
                             String sh_brage = "";

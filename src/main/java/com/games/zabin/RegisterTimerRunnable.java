@@ -42,7 +42,7 @@ class RegisterTimerRunnable implements Runnable {
             this.timer.cancel();
             (new GroupFormSubmitTask(ApiEndpoints.groupFormSabtUrl, this.shareId, this.noe,
                     this.codeShakhs, this.remainingShares, this.payText)).cancel(true);
-            ToastUtil.showFailToast(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
+            ToastHelper.showFailToast(activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
         }
 
         // The reply looks like "status<detail"; parts[1] is read on success, so an "ok" with no
@@ -55,7 +55,7 @@ class RegisterTimerRunnable implements Runnable {
                 this.progress.cancel();
 
                 try {
-                    ToastUtil.showSuccessToast((Context) (activity.getApplicationContext()), "\u062b\u0628\u062a \u0633\u0631\u06cc\u0627\u0644" + parts[1] + "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
+                    ToastHelper.showSuccessToast((Context) (activity.getApplicationContext()), "\u062b\u0628\u062a \u0633\u0631\u06cc\u0627\u0644" + parts[1] + "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
                     // Clearing lastError keeps the next tick from handling the same reply twice.
                     groupform.lastError = "";
                     this.timer.cancel();
@@ -64,13 +64,13 @@ class RegisterTimerRunnable implements Runnable {
                     e.printStackTrace();
                 }
             } else if (parts[0].equals("mojodi")) {
-                ToastUtil.showSuccessToast((Context) (activity.getApplicationContext()), "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u0627\u0641\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0633\u0647\u0645 \u0646\u062f\u0627\u0631\u06cc\u062f");
+                ToastHelper.showSuccessToast((Context) (activity.getApplicationContext()), "\u0645\u0648\u062c\u0648\u062f\u06cc \u06a9\u0627\u0641\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0633\u0647\u0645 \u0646\u062f\u0627\u0631\u06cc\u062f");
                 this.progress.cancel();
                 groupform.lastError = "";
                 this.timer.cancel();
             } else {
                 this.progress.cancel();
-                ToastUtil.showFailToast(activity.getApplicationContext(), "\u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f\u06cc\u062f \u0627\u06af\u0631 \u0627\u062f\u0627\u0645\u0647 \u062f\u0627\u0634\u062a \u0628\u0627 \u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645 \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
+                ToastHelper.showFailToast(activity.getApplicationContext(), "\u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f\u06cc\u062f \u0627\u06af\u0631 \u0627\u062f\u0627\u0645\u0647 \u062f\u0627\u0634\u062a \u0628\u0627 \u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645 \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
                 groupform.lastError = "";
                 this.timer.cancel();
             }

@@ -37,7 +37,7 @@ class ReportResultRunnable implements Runnable {
             progress.cancel();
             timer.cancel();
             new FormSubmitTask6(ApiEndpoints.m14Url, tik, shakhs, codeM, percent).cancel(true);
-            ToastUtil.showFailToast(parent.form.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"));
+            ToastHelper.showFailToast(parent.form.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"));
         }
         // Server response fields are separated by ','
         String[] ss = r14m.pendingCode.split(",");
@@ -55,42 +55,42 @@ class ReportResultRunnable implements Runnable {
             } else {
                 if (ss[0].equals("shtamam")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "سریال تمام شده با مدیر تماس بگیرید");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "سریال تمام شده با مدیر تماس بگیرید");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("khali")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "احتمالا یکی از سطرها خالی است");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "احتمالا یکی از سطرها خالی است");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("mojodi")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "شما موجودی کافی برای این فرم ندارید");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "شما موجودی کافی برای این فرم ندارید");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("tekrar")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "فرم شما تکراری است");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "فرم شما تکراری است");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("gheirefaal")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "این فرم غیرفعال شده است");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "این فرم غیرفعال شده است");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("khaliboda")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "مشکلی پیش آمده است");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "مشکلی پیش آمده است");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("rayegan")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
                     r14m.pendingCode = "";
                     timer.cancel();
                 } else if (ss[0].equals("rayegan5000") || ss[1].equals("tekrar")) {
                     progress.cancel();
-                    ToastUtil.showFailToast(form.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
+                    ToastHelper.showFailToast(form.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
                     r14m.pendingCode = "";
                     timer.cancel();
                 }

@@ -36,7 +36,7 @@ class ResponseHandler2 implements Runnable {
             networkTask = new NetworkTask(ApiEndpoints.teamUrl, message, "r13khord");
             String errorText = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637";
             networkTask.cancel(true);
-            ToastUtil.showFailToast(screen.getApplicationContext(), errorText);
+            ToastHelper.showFailToast(screen.getApplicationContext(), errorText);
         }
         // Replies use '<' as field separator; the label branch needs at least 30 parts (indices 0
         // to 29).
@@ -49,7 +49,7 @@ class ResponseHandler2 implements Runnable {
                 dialog.cancel();
                 if(parts[1] != "") {
                     text = " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ";
-                    ToastUtil.showFailToast(screen.getApplicationContext(), text);
+                    ToastHelper.showFailToast(screen.getApplicationContext(), text);
                     text = "";
                     parts[1] = text;
                 }

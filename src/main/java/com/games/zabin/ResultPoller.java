@@ -32,7 +32,7 @@ class ResultPoller implements Runnable {
             progress.cancel();
             timer.cancel();
             new NetworkTask(ApiEndpoints.team14MaleUrl, code, "m14").cancel(true);
-            ToastUtil.showFailToast(owner.form.getApplicationContext(), "خطا در برقراری ارتباط");
+            ToastHelper.showFailToast(owner.form.getApplicationContext(), "خطا در برقراری ارتباط");
         }
         // Server response fields are separated by '<'
         String[] ss = r14m.cachedResult.split("<");
@@ -41,7 +41,7 @@ class ResultPoller implements Runnable {
             if (ss[0].equals("noteam")) {
                 progress.cancel();
                 if (ss[1] != "") {
-                    ToastUtil.showFailToast(owner.form.getApplicationContext(), " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
+                    ToastHelper.showFailToast(owner.form.getApplicationContext(), " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
                     ss[1] = "";
                 }
                 owner.form.closeActivity();

@@ -19,7 +19,7 @@ class RotationGroup10Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox28, this.activity.numberBox29, this.activity.numberBox30, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck10.setChecked(false);
 			}
 		} else {

@@ -19,7 +19,7 @@ class RotationGroup11Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox31, this.activity.numberBox32, this.activity.numberBox33, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck11.setChecked(false);
 			}
 		} else {

@@ -19,7 +19,7 @@ class RotationGroup12Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox34, this.activity.numberBox35, this.activity.numberBox36, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck12.setChecked(false);
 			}
 		} else {

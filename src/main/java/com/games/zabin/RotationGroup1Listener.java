@@ -19,7 +19,7 @@ class RotationGroup1Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox1, this.activity.numberBox2, this.activity.numberBox3, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck1.setChecked(false);
 			}
 		} else {

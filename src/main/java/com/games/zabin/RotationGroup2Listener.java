@@ -19,7 +19,7 @@ class RotationGroup2Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox4, this.activity.numberBox5, this.activity.numberBox6, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck2.setChecked(false);
 			}
 		} else {

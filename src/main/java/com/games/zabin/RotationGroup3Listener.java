@@ -19,7 +19,7 @@ class RotationGroup3Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox7, this.activity.numberBox8, this.activity.numberBox9, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck3.setChecked(false);
 			}
 		} else {

@@ -19,7 +19,7 @@ class RotationGroup4Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox10, this.activity.numberBox11, this.activity.numberBox12, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck4.setChecked(false);
 			}
 		} else {

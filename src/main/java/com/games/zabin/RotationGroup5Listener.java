@@ -19,7 +19,7 @@ class RotationGroup5Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox13, this.activity.numberBox14, this.activity.numberBox15, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck5.setChecked(false);
 			}
 		} else {

@@ -19,7 +19,7 @@ class RotationGroup6Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox16, this.activity.numberBox17, this.activity.numberBox18, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck6.setChecked(false);
 			}
 		} else {

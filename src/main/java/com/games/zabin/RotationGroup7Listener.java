@@ -19,7 +19,7 @@ class RotationGroup7Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox19, this.activity.numberBox20, this.activity.numberBox21, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck7.setChecked(false);
 			}
 		} else {

@@ -19,7 +19,7 @@ class RotationGroup8Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox22, this.activity.numberBox23, this.activity.numberBox24, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck8.setChecked(false);
 			}
 		} else {

@@ -19,7 +19,7 @@ class RotationGroup9Listener implements View.OnClickListener {
 			if (this.activity.rowWeight(this.activity.numberBox25, this.activity.numberBox26, this.activity.numberBox27, 0) == 3) {
 				this.activity.applyRowSelections();
 			} else {
-				ToastUtil.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
 				this.activity.rowCheck9.setChecked(false);
 			}
 		} else {

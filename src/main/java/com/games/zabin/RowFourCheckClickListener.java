@@ -19,7 +19,7 @@ class RowFourCheckClickListener implements android.view.View.OnClickListener {
                 || host.checkWeight(host.cell10, host.cell11, host.cell12, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox4.setChecked(false);
         }

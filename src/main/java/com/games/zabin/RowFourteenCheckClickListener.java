@@ -19,7 +19,7 @@ class RowFourteenCheckClickListener implements android.view.View.OnClickListener
                 || host.checkWeight(host.cell40, host.cell41, host.cell42, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox14.setChecked(false);
         }

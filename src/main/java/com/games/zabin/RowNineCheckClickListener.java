@@ -19,7 +19,7 @@ class RowNineCheckClickListener implements android.view.View.OnClickListener {
                 || host.checkWeight(host.cell25, host.cell26, host.cell27, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox9.setChecked(false);
         }

@@ -21,7 +21,7 @@ class RowOneCheckClickListener implements android.view.View.OnClickListener {
                 || host.checkWeight(host.cell1, host.cell2, host.cell3, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox1.setChecked(false);
         }

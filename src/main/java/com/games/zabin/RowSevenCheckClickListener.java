@@ -19,7 +19,7 @@ class RowSevenCheckClickListener implements android.view.View.OnClickListener {
                 || host.checkWeight(host.cell19, host.cell20, host.cell21, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox7.setChecked(false);
         }

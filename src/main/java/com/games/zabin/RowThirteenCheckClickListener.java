@@ -19,7 +19,7 @@ class RowThirteenCheckClickListener implements android.view.View.OnClickListener
                 || host.checkWeight(host.cell37, host.cell38, host.cell39, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox13.setChecked(false);
         }

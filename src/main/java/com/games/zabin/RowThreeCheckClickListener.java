@@ -19,7 +19,7 @@ class RowThreeCheckClickListener implements android.view.View.OnClickListener {
                 || host.checkWeight(host.cell7, host.cell8, host.cell9, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox3.setChecked(false);
         }

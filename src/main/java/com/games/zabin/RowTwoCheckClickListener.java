@@ -19,7 +19,7 @@ class RowTwoCheckClickListener implements android.view.View.OnClickListener {
                 || host.checkWeight(host.cell4, host.cell5, host.cell6, 0) == 3) {
             host.validateSelections();
         } else {
-            ToastUtil.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
+            ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
             host.rowBox2.setChecked(false);
         }

@@ -38,7 +38,7 @@ class SerialDeletePoller implements Runnable {
             this.progressDialog.cancel();
             this.timer.cancel();
             (new sendSerialHttpRequest(Tags.archiveDeleteUrl, this.requestType, this.requestValue, this.requestName, this.requestParam)).cancel(true);
-            ToastUtil.showFailToast(this.host.archive.getApplicationContext(), "خطا در برقراری ارتباط");
+            ToastHelper.showFailToast(this.host.archive.getApplicationContext(), "خطا در برقراری ارتباط");
         }
 
         // A reply has the form status<serial. An empty lastMessage splits to a single empty part,
@@ -51,7 +51,7 @@ class SerialDeletePoller implements Runnable {
                 try {
                     // parts[1] exists only when the reply contains "<". Without it the resulting
                     // exception is caught, which leaves lastMessage and the timer untouched.
-                    ToastUtil.showSuccessToast(this.host.archive.getApplicationContext(), "حذف سریال" + parts[1] + "انجام شد");
+                    ToastHelper.showSuccessToast(this.host.archive.getApplicationContext(), "حذف سریال" + parts[1] + "انجام شد");
                     // Clearing lastMessage keeps the next poll, or a later request, from acting on
                     // the same reply twice.
                     Archive.lastMessage = "";
@@ -63,7 +63,7 @@ class SerialDeletePoller implements Runnable {
                 // Any status other than ok counts as failure. The message is still cleared and the
                 // timer stopped, so a failure is reported only once.
                 this.progressDialog.cancel();
-                ToastUtil.showFailToast(this.host.archive.getApplicationContext(), "مجددا تلاش نمایید با مشکل مواجه شدید اگر ادامه داشت با مدیریت از طریق ارسال پیام تماس بگیرید");
+                ToastHelper.showFailToast(this.host.archive.getApplicationContext(), "مجددا تلاش نمایید با مشکل مواجه شدید اگر ادامه داشت با مدیریت از طریق ارسال پیام تماس بگیرید");
                 Archive.lastMessage = "";
                 this.timer.cancel();
             }

@@ -55,7 +55,7 @@ class ShareDeleteClickListener implements DialogInterface.OnClickListener {
                     this.activity.items = itemsNew;
                     this.activity.refreshAdapter();
                 } else {
-                    ToastUtil.showFailToast(this.activity.getApplicationContext(), " \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f ");
+                    ToastHelper.showFailToast(this.activity.getApplicationContext(), " \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f ");
                     // When offline the screen closes without submitting or changing the list.
                     this.activity.finish();
                 }
@@ -63,7 +63,7 @@ class ShareDeleteClickListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            ToastUtil.showFailToast(this.activity.getApplicationContext(), "\u0633\u0647\u0645 \u0631\u0627 \u062f\u0631\u0633\u062a \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f ");
+            ToastHelper.showFailToast(this.activity.getApplicationContext(), "\u0633\u0647\u0645 \u0631\u0627 \u062f\u0631\u0633\u062a \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f ");
         }
 
     }

@@ -67,9 +67,9 @@ class SubmitButtonListener implements View.OnClickListener {
         if (this.form.giftAmount >= 972) {
             this.form.submitAndWait(this.form.sessionKey, this.form.statusText.toString(), "1", "0");
         } else if (this.form.giftAmount == 0) {
-            ToastUtil.showFailToast(this.form.getApplicationContext(), " شما یک یا چند ردیف را خالی نگه داشته اید ");
+            ToastHelper.showFailToast(this.form.getApplicationContext(), " شما یک یا چند ردیف را خالی نگه داشته اید ");
         } else {
-            ToastUtil.showFailToast(this.form.getApplicationContext(), " شما یک یا چند انتخاب دیگر میتوانید داشته باشید ");
+            ToastHelper.showFailToast(this.form.getApplicationContext(), " شما یک یا چند انتخاب دیگر میتوانید داشته باشید ");
         }
     }
 }

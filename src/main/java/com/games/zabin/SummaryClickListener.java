@@ -49,11 +49,11 @@ class SummaryClickListener
     }
     else if (owner.selectionHigh == 0)
     {
-        ToastUtil.showFailToast(owner.getApplicationContext(), " شما یک یا چند ردیف را خالی نگه داشته اید ");
+        ToastHelper.showFailToast(owner.getApplicationContext(), " شما یک یا چند ردیف را خالی نگه داشته اید ");
     }
     else
     {
-    	ToastUtil.showFailToast(owner.getApplicationContext(), " شما یک یا چند انتخاب دیگر میتوانید داشته باشید ");
+    	ToastHelper.showFailToast(owner.getApplicationContext(), " شما یک یا چند انتخاب دیگر میتوانید داشته باشید ");
     }
   }
 }

@@ -17,6 +17,6 @@ final class TasvirBargeClick implements android.view.View.OnClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        ToastUtil.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+        ToastHelper.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
     }
 }

@@ -27,7 +27,7 @@ class TeamDeleteDialogListener implements DialogInterface.OnClickListener
     try
     {
       // A failure in storing is only logged, so the request below still runs.
-      Crypto.store(new StringBuilder(String.valueOf(this.activity.teamId)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(this.code)).toString(), Crypto.derive("YAaliiii"));
+      Crypto.encrypt(new StringBuilder(String.valueOf(this.activity.teamId)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(this.code)).toString(), Crypto.generateKey("YAaliiii"));
     }
     catch (Exception localException)
     {

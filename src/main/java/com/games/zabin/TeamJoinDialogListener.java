@@ -28,7 +28,7 @@ class TeamJoinDialogListener implements DialogInterface.OnClickListener
     {
       // A failure in storing is only logged, so the membership request below still runs even if
       // this step throws.
-      Crypto.store(new StringBuilder(String.valueOf(this.activity.teamId)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(this.code)).toString(), Crypto.derive("YAaliiii"));
+      Crypto.encrypt(new StringBuilder(String.valueOf(this.activity.teamId)).append("\u200d\u200d\u00acinjacodeastbarayedecodekardan").append(String.valueOf(this.code)).toString(), Crypto.generateKey("YAaliiii"));
     }
     catch (Exception localException)
     {

@@ -24,7 +24,7 @@ class TeamJoinListener implements DialogInterface.OnClickListener {
 
         try {
             // The decoded value is local and unused afterwards; only a failure trace can result.
-            String decodedKey = Crypto.decode(key, Crypto.buildKey("YAaliiii"));
+            String decodedKey = Crypto.decode(key, Crypto.generateKey("YAaliiii"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class Varizdaraee extends BasicActivity {
         // misreads every later field.
         ObjectInputStream input = null;
         try {
-            String dbFilePath = AppPaths.dataDir + "/" + "db.unf";
+            String dbFilePath = G.dataDir + "/" + "db.unf";
             input = new ObjectInputStream(new FileInputStream(dbFilePath));
 
             input.readInt();
@@ -145,7 +145,7 @@ public class Varizdaraee extends BasicActivity {
 			finish();
 		} else {
 			numberInput = (EditText) findViewById(R.id.myNumber);
-			String dbFilePath = AppPaths.dataDir + "/" + "db.unf";
+			String dbFilePath = G.dataDir + "/" + "db.unf";
 			File myFile = new File(dbFilePath);
 			boolean fileExist = myFile.exists();
 			if (fileExist) {
@@ -163,7 +163,7 @@ public class Varizdaraee extends BasicActivity {
 	 * onCreate filled.
 	 */
 	public void sendpools(View v) {
-		String dbFilePath = AppPaths.dataDir + "/" + "db.unf";
+		String dbFilePath = G.dataDir + "/" + "db.unf";
 		File myFile = new File(dbFilePath);
 
 		if (myFile.exists()) {

@@ -49,7 +49,7 @@ public class Varizjayeze extends BasicActivity {
 		// failure makes close throw.
 		ObjectInputStream input = null;
 		try {
-			String dbFilePath = AppPaths.dataDir + "/" + "db.unf";
+			String dbFilePath = G.dataDir + "/" + "db.unf";
 			input = new ObjectInputStream(new FileInputStream(dbFilePath));
 
 			input.readInt();
@@ -134,7 +134,7 @@ public class Varizjayeze extends BasicActivity {
 			finish();
 		} else {
 			numberInput = (EditText) findViewById(R.id.myNumber);
-			String dbFilePath = AppPaths.dataDir + "/" + "db.unf";
+			String dbFilePath = G.dataDir + "/" + "db.unf";
 			File myFile = new File(dbFilePath);
 			boolean fileExist = myFile.exists();
 			if (fileExist) {
@@ -150,7 +150,7 @@ public class Varizjayeze extends BasicActivity {
 		// entries. A failed validation leaves the list empty until the next successful check.
 		dbValues.clear();
 
-		String dbFilePath = AppPaths.dataDir + "/" + "db.unf";
+		String dbFilePath = G.dataDir + "/" + "db.unf";
 		File myFile = new File(dbFilePath);
 
 		if (myFile.exists()) {

@@ -19,6 +19,6 @@ final class ZiaratClick implements android.view.View.OnClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        ToastUtil.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+        ToastHelper.showFailToast(this.activity.getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
     }
 }

@@ -47,7 +47,7 @@ public class circlemenu extends Activity implements OnItemSelectedListener, OnIt
             this.text = extras.getString("matn");
         }
 
-        ((ImageView) findViewById(R.id.back)).setImageBitmap(BitmapFactory.decodeFile(new StringBuilder(String.valueOf(G.appDir)).append("/back.jpg").toString()));
+        ((ImageView) findViewById(R.id.back)).setImageBitmap(BitmapFactory.decodeFile(new StringBuilder(String.valueOf(G.dataDir)).append("/back.jpg").toString()));
         this.circleLayout = (CircleLayout) findViewById(R.id.main_circle_layout);
         this.circleLayout.setOnItemSelectedListener(this);
         this.circleLayout.setOnRotationFinishedListener(this);

@@ -150,16 +150,16 @@ public class enteghalvajh extends BasicActivity {
 								.toString());
 
 					} else {
-						ToastUtil.showFailToast(getApplicationContext(),
+						ToastHelper.showFailToast(getApplicationContext(),
 								"نباید دو طرف یک نفر باشد");
 					}
 				} else {
-					ToastUtil.showFailToast(getApplicationContext(),
+					ToastHelper.showFailToast(getApplicationContext(),
 							"حداقل مبلغ انتقال باید 1000 تومان باشد");
 				}
 
 			} else {
-				ToastUtil.showFailToast(getApplicationContext(),
+				ToastHelper.showFailToast(getApplicationContext(),
 						"مبلغ نباید خالی باشد");
 			}
 

@@ -26,7 +26,7 @@ public class ettelaeeye extends Activity {
 		// A null result means there are no notices. A toast is shown and the list gets no adapter,
 		// but the click listener is still attached.
 		if (infoRows == null) {
-			ToastUtil.showSuccessToast(this, " اطلاعیه ای وجود ندارد ");
+			ToastHelper.showSuccessToast(this, " اطلاعیه ای وجود ندارد ");
 
 		} else
 			listView.setAdapter(infoAdapter);

@@ -101,7 +101,7 @@ public class groupform extends BasicActivity {
             // If encryption fails the activity still starts, only without the code_shakhs extra.
             try {
                 String keyInput = "CHANGEME";
-                secretKey = Crypto.prepareKey(keyInput);
+                secretKey = Crypto.generateKey(keyInput);
                 i.putExtra("code_shakhs", crypto.encrypt(code, secretKey));
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -173,7 +173,7 @@ public class groupform extends BasicActivity {
         ObjectInputStream myObjectInputStream = null;
         try {
 
-            final File myFile = new File(AppPaths.appDir + "/db.unf");
+            final File myFile = new File(G.dataDir + "/db.unf");
 
             myInputStream = new FileInputStream(myFile);
 
@@ -250,7 +250,7 @@ public class groupform extends BasicActivity {
         if (extras != null) {
             noe = extras.getString("noe");
         }
-        final File tempFile = new File(AppPaths.appDir + "/db.unf");
+        final File tempFile = new File(G.dataDir + "/db.unf");
         // If the file exists but reading it failed early, savedValues.get(1) throws.
         if (tempFile.exists()) {
             savedValues.clear();

@@ -94,7 +94,7 @@ public class groupformarchive extends BasicActivity {
             // An encryption failure is only printed, and the activity opens without code_shakhs.
             try {
                 String  keyInput = "CHANGEME";
-                secretKey=crypto.prepareKey(keyInput);
+                secretKey=crypto.generateKey(keyInput);
                 i.putExtra("code_shakhs",crypto.encrypt(code,secretKey));
             }catch (Exception exception){
                 exception.printStackTrace();
@@ -128,7 +128,7 @@ public class groupformarchive extends BasicActivity {
         ObjectInputStream myObjectInputStream = null;
         try {
 
-            final File myFile = new File(AppPaths.appDir + "/db.unf");
+            final File myFile = new File(G.dataDir + "/db.unf");
 
             myInputStream = new FileInputStream(myFile);
 
@@ -187,7 +187,7 @@ public class groupformarchive extends BasicActivity {
         if (extras != null) {
             noe = extras.getString("noe");
         }
-        final File tempFile = new File(AppPaths.appDir + "/db.unf");
+        final File tempFile = new File(G.dataDir + "/db.unf");
         if (tempFile.exists()) {
             savedValues.clear();
             loadSavedValues();

@@ -87,7 +87,7 @@ public class groupformfaaltobarge extends BasicActivity {
             // If encryption fails the detail still opens, without code_shakhs.
             try {
                 String keyInput = "CHANGEME";
-                secretKey = crypto.prepareKey(keyInput);
+                secretKey = crypto.generateKey(keyInput);
                 i.putExtra("code_shakhs", crypto.encrypt(code, secretKey));
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -116,7 +116,7 @@ public class groupformfaaltobarge extends BasicActivity {
         if (extras != null) {
             noe = extras.getString("noe");
         }
-        final File tempFile = new File(AppPaths.appDir + "/db.unf");
+        final File tempFile = new File(G.dataDir + "/db.unf");
         if (tempFile.exists()) {
             savedValues.clear();
             loadSavedValues();
@@ -153,7 +153,7 @@ public class groupformfaaltobarge extends BasicActivity {
         ObjectInputStream myObjectInputStream = null;
         try {
 
-            final File myFile = new File(AppPaths.appDir + "/db.unf");
+            final File myFile = new File(G.dataDir + "/db.unf");
 
             myInputStream = new FileInputStream(myFile);
 

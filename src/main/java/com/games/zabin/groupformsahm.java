@@ -96,7 +96,7 @@ public class groupformsahm extends BasicActivity {
 	private void loadRecordsFromFile() {
 		ObjectInputStream input = null;
 		try {
-			input = new ObjectInputStream(new FileInputStream(G.appDir + "/db.unf"));
+			input = new ObjectInputStream(new FileInputStream(G.dataDir + "/db.unf"));
 
 			input.readInt();
 			input.readUTF();
@@ -166,7 +166,7 @@ public class groupformsahm extends BasicActivity {
 			try {
 				detailIntent.putExtra("code_shakhs", Crypto.encrypt(
 						this.userCode,
-						Crypto.buildKey("KEY_HERE")));
+						Crypto.generateKey("KEY_HERE")));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -240,7 +240,7 @@ public class groupformsahm extends BasicActivity {
 
 		// Without the stored file the user is sent to login. The connection check below still
 		// runs.
-		if (new File(G.appDir + "/db.unf").exists()) {
+		if (new File(G.dataDir + "/db.unf").exists()) {
 			records.clear();
 			loadRecordsFromFile();
 			userCode = decodeBase64(records.get(1));
@@ -254,7 +254,7 @@ public class groupformsahm extends BasicActivity {
 			new LoadBargesTask(this)
 					.execute(new String[0]);
 		} else {
-			ToastUtil.showSuccessToast(getApplicationContext(),
+			ToastHelper.showSuccessToast(getApplicationContext(),
 					" به اینترنت متصل نیستید ");
 			finish();
 		}

@@ -44,7 +44,7 @@ public void onCreate(Bundle savedInstanceState)
     {
         category = extras.getString("noe");
     }
-	File f = new File(G.appDir+"/db.unf");
+	File f = new File(G.dataDir+"/db.unf");
 
 	if (f.exists()) {
 
@@ -64,7 +64,7 @@ public void onCreate(Bundle savedInstanceState)
 	if (checkConnection()) {
 		new LinksLoadTask(this).execute();
 	} else {
-		ToastUtil.showSuccessToast(getApplicationContext(),
+		ToastHelper.showSuccessToast(getApplicationContext(),
 				" به اینترنت متصل نیستید ");
 		finish();
 	}
@@ -95,7 +95,7 @@ public static String decodeBase64(String s)
 private void readDatabase() {
     ObjectInputStream input = null;
     try {
-           input = new ObjectInputStream(new FileInputStream(G.appDir+"/db.unf"));
+           input = new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
 
             input.readInt();
             input.readUTF();

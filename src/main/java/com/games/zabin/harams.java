@@ -51,7 +51,7 @@ public class harams  extends BasicActivity {
         {
             category = extras.getString("noe");
         }
-        File f = new File(G.appDir+"/db.unf");
+        File f = new File(G.dataDir+"/db.unf");
 
         if (f.exists()) {
 
@@ -78,7 +78,7 @@ try {
         if (checkConnection()) {
             new OffsetLoadTask(this).execute();
         } else {
-            ToastUtil.showSuccessToast(getApplicationContext(),
+            ToastHelper.showSuccessToast(getApplicationContext(),
                     " به اینترنت متصل نیستید ");
             finish();
         }
@@ -91,7 +91,7 @@ try {
             if (checkConnection()) {
                 new OffsetLoadTask(this).execute();
             } else {
-                ToastUtil.showSuccessToast(getApplicationContext(),
+                ToastHelper.showSuccessToast(getApplicationContext(),
                         " به اینترنت متصل نیستید ");
                 finish();
             }
@@ -100,7 +100,7 @@ try {
         }
 
         else {
-            ToastUtil.showFailToast(getApplicationContext(),"شما باید  ابتدا برنامه mx player  را از بازار  دانلود کنید");
+            ToastHelper.showFailToast(getApplicationContext(),"شما باید  ابتدا برنامه mx player  را از بازار  دانلود کنید");
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("market://details?id=com.mxtech.videoplayer.ad")));
@@ -155,7 +155,7 @@ catch (ActivityNotFoundException e)
     private void readDatabase() {
         ObjectInputStream input = null;
         try {
-            input = new ObjectInputStream(new FileInputStream(G.appDir+"/db.unf"));
+            input = new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
 
             input.readInt();
             input.readUTF();

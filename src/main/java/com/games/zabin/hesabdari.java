@@ -45,7 +45,7 @@ public class hesabdari extends BasicActivity {
         {
             category = extras.getString("noe");
         }
-        File f = new File(G.appDir+"/db.unf");
+        File f = new File(G.dataDir+"/db.unf");
 
         if (f.exists()) {
 
@@ -66,7 +66,7 @@ public class hesabdari extends BasicActivity {
         if (checkConnection()) {
             new BargeLoadTask(this).execute();
         } else {
-            ToastUtil.showSuccessToast(getApplicationContext(),
+            ToastHelper.showSuccessToast(getApplicationContext(),
                     " به اینترنت متصل نیستید ");
             finish();
         }
@@ -97,7 +97,7 @@ public class hesabdari extends BasicActivity {
     private void readDatabase() {
         ObjectInputStream input = null;
         try {
-            input = new ObjectInputStream(new FileInputStream(G.appDir+"/db.unf"));
+            input = new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
 
             input.readInt();
             input.readUTF();

@@ -188,13 +188,13 @@ if (status) {
 		// is recreated.
 		userInfo.clear();
 		ObjectInputStream input = null;
-		File file = new File(AppPaths.appDir + "/" + "db.unf");
+		File file = new File(G.dataDir + "/" + "db.unf");
 		boolean isFound = file.exists();
 		if (isFound) {
 		    try {
     			// The reads must follow the exact field order and types of the written record.
     			// Skipping or reordering one read shifts every later value into the wrong slot.
-    			input = new ObjectInputStream(new FileInputStream(AppPaths.appDir + "/" + "db.unf"));
+    			input = new ObjectInputStream(new FileInputStream(G.dataDir + "/" + "db.unf"));
     			
     			input.readInt();
     		    input.readUTF();
@@ -242,7 +242,7 @@ if (status) {
 			
 			
 			String st = " کاربر، "+ index1.decodeBase64(userInfo.get(0).toString())+" با کد "+personCode;
-			welcomeText.setText(PersianTextFormatter.format(st));
+			welcomeText.setText(ArabicTextShaper.shape(st));
 		
 		
 		
@@ -326,7 +326,7 @@ if (status) {
             }
             else
             {
-            	ToastUtil.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+            	ToastHelper.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
             }
 			
 			break;
@@ -340,7 +340,7 @@ if (status) {
             }
             else
             {
-            	ToastUtil.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+            	ToastHelper.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
             }
 
 			break;
@@ -354,7 +354,7 @@ if (status) {
             }
             else
             {
-            	ToastUtil.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+            	ToastHelper.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
             }
 			
 			break;
@@ -371,7 +371,7 @@ if (status) {
             }
             else
             {
-            	ToastUtil.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
+            	ToastHelper.showFailToast(getApplicationContext(), "مشکلی وجود دارد ممکن است به اینترنت متصل نباشید");
             }
 			break;
 		case 5:

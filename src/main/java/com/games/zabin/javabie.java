@@ -270,14 +270,14 @@ public class javabie extends Activity {
         setContentView(R.layout.javabie);
         // Ends with a slash, so the file checked below is "<appDir>/database/database", and
         // AppDatabase is given the directory rather than the file.
-        databasePath = AppPaths.appDir + "/database/";
+        databasePath = G.dataDir + "/database/";
 		if (!new File(databasePath +"database").exists())
         {
 			// finish() does not stop this method. The toast and the new activity still run, and so
 			// does the listener setup after the if/else, which relies only on the layout set
 			// above.
 			finish();
-            ToastUtil.showSuccessToast(getApplicationContext()," هنوز فتوکلی دانلود نشده است ");
+            ToastHelper.showSuccessToast(getApplicationContext()," هنوز فتوکلی دانلود نشده است ");
             startActivity(new Intent(getApplicationContext(), listphotokol.class));
         }else
         {

@@ -311,16 +311,16 @@ public class javabieserver extends Activity {
             setContentView(R.layout.javabie);
             
             bindViews();
-            // The database file must already exist under G.rootDir/database/ for this screen to
+            // The database file must already exist under G.dataDir/database/ for this screen to
             // show data.
-            databaseDir = G.rootDir+"/database/";
+            databaseDir = G.dataDir+"/database/";
     		File f=new File(databaseDir+"database");
     		if(!f.exists()){
     			// finish() does not return from onCreate. The toast and the new activity still
     			// run, and so does the prompt dialog built after this if/else.
     			finish();
 
-    			ToastUtil.showSuccessToast(getApplicationContext()
+    			ToastHelper.showSuccessToast(getApplicationContext()
     					, " هنوز فتوکلی دانلود نشده است "
     				);
     			startActivity(new Intent(getApplicationContext(),listphotokol.class));

@@ -93,7 +93,7 @@ public class list_season extends Activity {
         dbPath = "";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            dbPath = new StringBuilder(String.valueOf(G.booksDir)).append("/").append(extras.getString("dbname")).append("/").toString();
+            dbPath = new StringBuilder(String.valueOf(G.dataDir)).append("/").append(extras.getString("dbname")).append("/").toString();
 
             podcastId = extras.getString("idPodcast");
             dbName = extras.getString("dbname");
@@ -105,7 +105,7 @@ public class list_season extends Activity {
 
 
         if (!dbFile.exists()) {
-            unzipDatabase(new StringBuilder(String.valueOf(G.booksDir)).append("/").append(dbName).append(".zip").toString(), new StringBuilder(String.valueOf(G.booksDir)).append("/").toString(), dbName);
+            unzipDatabase(new StringBuilder(String.valueOf(G.dataDir)).append("/").append(dbName).append(".zip").toString(), new StringBuilder(String.valueOf(G.dataDir)).append("/").toString(), dbName);
 
         } else if (Integer.parseInt(String.valueOf(dbFile.length() / 1024)) < 10) {
             // A database under 10 KB is treated as damaged

@@ -33,7 +33,7 @@ public class list_season2 extends Activity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            dbPath = new StringBuilder(String.valueOf(G.booksDir)).append("/").append(extras.getString("dbname")).append("/").toString();
+            dbPath = new StringBuilder(String.valueOf(G.dataDir)).append("/").append(extras.getString("dbname")).append("/").toString();
             seasonName = extras.getString("sea");
             dbName = extras.getString("dbname");
             podcastId = extras.getString("idPodcast");

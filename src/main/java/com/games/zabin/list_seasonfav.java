@@ -49,7 +49,7 @@ public class list_seasonfav extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_seasonfav);
-        dbPath = new StringBuilder(String.valueOf(G.booksDir)).append("/").toString();
+        dbPath = new StringBuilder(String.valueOf(G.dataDir)).append("/").toString();
         database = new BookDatabaseHelper(this, dbPath, "databases");
         favorites = database.getBookList("Fav");
         listView = (ListView) findViewById(R.id.listView1);

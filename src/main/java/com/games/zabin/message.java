@@ -98,7 +98,7 @@ public class message extends BasicActivity
 		ObjectInputStream objectinputstream = null;
 		try
 		{
-			String s = AppPaths.userDataPath + "/db.unf";
+			String s = G.dataDir + "/db.unf";
 			objectinputstream = new ObjectInputStream(new FileInputStream(s));
 			objectinputstream.readInt();
 			objectinputstream.readUTF();
@@ -221,7 +221,7 @@ public class message extends BasicActivity
 		Bundle bundle1 = getIntent().getExtras();
 		if(bundle1 != null)
 			type = bundle1.getString("noe");
-		String s = AppPaths.userDataPath + "/db.unf";
+		String s = G.dataDir + "/db.unf";
 		File file = new File(s);
 		// Without the stored account file the user is sent to login; the code still continues to
 		// the connection check after finish().

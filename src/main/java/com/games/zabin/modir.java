@@ -150,7 +150,7 @@ public void openDetail(int index) {
 		new Crypto();
 		try {
 			// If encryption fails the extra is left out and the detail screen still opens.
-			String encrypted = Crypto.encrypt(personCode, Crypto.deriveKey("ENCRYPTION_KEY_PLACEHOLDER"));
+			String encrypted = Crypto.encrypt(personCode, Crypto.generateKey("ENCRYPTION_KEY_PLACEHOLDER"));
 			n.putExtra("code_shakhs", encrypted);
 		} catch (Exception exp) {
 			exp.printStackTrace();

@@ -31,7 +31,7 @@ public class modiriatindex extends ExpandableListActivity {
         ObjectInputStream rdata = null;
         try {
 
-            rdata = new ObjectInputStream(new FileInputStream( new StringBuilder(String.valueOf(AppPaths.dataDir)).append("/db.unf").toString()));
+            rdata = new ObjectInputStream(new FileInputStream( new StringBuilder(String.valueOf(G.dataDir)).append("/db.unf").toString()));
             rdata.readInt();
             rdata.readUTF();
             String unm=rdata.readUTF();savedRecords.add(unm);
@@ -120,7 +120,7 @@ public class modiriatindex extends ExpandableListActivity {
         jayezeLabel = (TextView) findViewById(R.id.jayeze);
         porsantLabel  = (TextView) findViewById(R.id.porsant);
 
-        File fda = new File(new StringBuilder(String.valueOf(AppPaths.dataDir)).append("/db.unf").toString());
+        File fda = new File(new StringBuilder(String.valueOf(G.dataDir)).append("/db.unf").toString());
         boolean exists = fda.exists();
         if(exists){
             savedRecords.clear();
@@ -131,7 +131,7 @@ public class modiriatindex extends ExpandableListActivity {
 
             String uname=decodeBase64((String) savedRecords.get(0))+" با کد "+userCode;
             welcomeText = (TextView) findViewById(R.id.index1_welcome1_t);
-            welcomeText.setText(PersianTextFormatter.format(" کاربر، " +uname));
+            welcomeText.setText(ArabicTextShaper.shape(" کاربر، " +uname));
         }else{
             Intent n=new Intent(modiriatindex.this,login.class);
             startActivity(n);

@@ -400,13 +400,13 @@ public class photokolview extends Activity {
 
 		initViews();
 
-		databasePath = G.appDirectory + "/database/";
+		databasePath = G.dataDir + "/database/";
 
 		Bundle extras = getIntent().getExtras();
 
 		// Without extras nothing is read, so the grid and labels keep their layout defaults.
 		if (extras != null) {
-			databasePath = G.appDirectory + "/database/";
+			databasePath = G.dataDir + "/database/";
 			// A missing "serial" extra falls back to "0", and that value is used both as the
 			// record key and as the title text.
 			if (extras.getString("serial") != null) {

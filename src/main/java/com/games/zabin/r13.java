@@ -158,7 +158,7 @@ public class r13 extends Activity {
         loadItemsTask.execute();
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(TextShaper.shape("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
+        progressDialog.setMessage(ArabicTextShaper.shape("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
         progressDialog.show();
 
         final Timer timer = new Timer();
@@ -519,7 +519,7 @@ public class r13 extends Activity {
                     ObjectInputStream objectInputStream = null;
 
                     try {
-                        objectInputStream = new ObjectInputStream(new FileInputStream(G.appDir+"/db.unf"));
+                        objectInputStream = new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
                         objectInputStream.readInt();
                         objectInputStream.readUTF();
                         records.add(objectInputStream.readUTF());
@@ -558,7 +558,7 @@ public class r13 extends Activity {
                     loadItemsTask.execute();
 
                     final ProgressDialog progressDialog = new ProgressDialog(this);
-                    progressDialog.setMessage(TextShaper.shape("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
+                    progressDialog.setMessage(ArabicTextShaper.shape("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
                     progressDialog.show();
 
                     final Timer timer = new Timer();
@@ -669,7 +669,7 @@ public class r13 extends Activity {
 
                 // Without the database file the screen finishes. finish() does not return early,
                 // though, so the rest of onCreate still runs with an empty token.
-                if (new File(G.appDir+"/db.unf").exists()) {
+                if (new File(G.dataDir+"/db.unf").exists()) {
                     r13.records.clear();
                     this.loadDatabase();
                     // Needs at least two records. A shorter database read causes get(1) to throw.

@@ -464,7 +464,7 @@ public class r13group extends Activity {
 	private void loadDatabase() {
 		ObjectInputStream ois = null;
 		try {
-			String fileAddress = AppPaths.dataDir + "/db.unf";
+			String fileAddress = G.dataDir + "/db.unf";
 
 			ois = new ObjectInputStream(new FileInputStream(fileAddress));
 
@@ -560,7 +560,7 @@ public class r13group extends Activity {
 		startPolling("9");
 		bindViews();
 
-		String fileAddress = AppPaths.dataDir + "/db.unf";
+		String fileAddress = G.dataDir + "/db.unf";
 		File userDbFile = new File(fileAddress);
 		if (userDbFile.exists()) {
 			// values is static and outlives this activity, so it is cleared first. Otherwise

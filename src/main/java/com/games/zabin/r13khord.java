@@ -87,7 +87,7 @@ public class r13khord extends Activity {
 		submitCode("9");
 		bindViews();
 
-		final File dbFile = new File(AppPaths.basePath +"/db.unf");
+		final File dbFile = new File(G.dataDir +"/db.unf");
 
 		// savedTickets is static and shared, so it is cleared before reloading to keep index 1
 		// pointing at this load's value.
@@ -403,7 +403,7 @@ public class r13khord extends Activity {
 	private void loadSavedData() {
 		ObjectInputStream in = null;
 		try {
-			in = new ObjectInputStream(new FileInputStream(AppPaths.basePath +"/db.unf"));
+			in = new ObjectInputStream(new FileInputStream(G.dataDir +"/db.unf"));
 			// only some of the stored fields are kept
 			in.readInt();
 			in.readUTF();

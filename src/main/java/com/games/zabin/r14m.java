@@ -125,7 +125,7 @@ public class r14m extends Activity {
         // that same order.
         new FormSubmitTask6(ApiEndpoints.m14Url, second, first, third, fourth).execute();
         ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(ArabicTextShaper.reshape("کمی صبر کنید"));
+        dialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
         dialog.show();
         Timer timer = new Timer();
         // This uses the same 1 ms delay and once-a-second schedule as submitCheck. The task gets
@@ -386,7 +386,7 @@ public class r14m extends Activity {
         // activity, not the bound views.
         submitCheck("4");
         bindViews();
-        if (new File(new StringBuilder(String.valueOf(AppPaths.baseDir)).append("/db.unf").toString()).exists()) {
+        if (new File(new StringBuilder(String.valueOf(G.dataDir)).append("/db.unf").toString()).exists()) {
             // The list is static and outlives this activity, so it is cleared before reloading.
             // Otherwise indices such as 1 would point at stale entries.
             records.clear();
@@ -456,7 +456,7 @@ public class r14m extends Activity {
         ObjectInputStream inStream = null;
 
         try {
-            String path = String.valueOf(AppPaths.baseDir) + "/db.unf";
+            String path = String.valueOf(G.dataDir) + "/db.unf";
             // The file is read as a fixed sequence of ints and strings. Only five strings are
             // kept, in the order they are read, so any change to this sequence shifts the indices
             // that callers use.
@@ -494,7 +494,7 @@ public class r14m extends Activity {
     private void submitCheck(String value) {
         new NoePostTask(ApiEndpoints.team14MaleUrl, value, "m14").execute();
         ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(ArabicTextShaper.reshape("لطفا صبر کنید"));
+        dialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
         dialog.show();
         Timer timer = new Timer();
         // The task first runs after 1 ms and then once a second. It is handed the dialog and the

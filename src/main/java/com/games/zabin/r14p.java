@@ -472,7 +472,7 @@ public class r14p extends Activity {
 		try {
 
 			// Construct the ObjectInputStream object
-			inputStream = new ObjectInputStream(new FileInputStream(AppPaths.storagePath + "/db.unf"));
+			inputStream = new ObjectInputStream(new FileInputStream(G.dataDir + "/db.unf"));
 
 			int disposable = inputStream.readInt();
 			String balctime = inputStream.readUTF();
@@ -556,7 +556,7 @@ public class r14p extends Activity {
 		
 		bindViews();
 
-		final File padFile = new File(AppPaths.storagePath + "/db.unf");
+		final File padFile = new File(G.dataDir + "/db.unf");
 		if (padFile.exists()) {
 			// Clearing is needed because records is static and would otherwise keep entries from
 			// an earlier visit, which would move index 1.

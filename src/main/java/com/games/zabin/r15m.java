@@ -184,7 +184,7 @@ public class r15m extends Activity {
     private void submitWithProgress(String team, String age, String value, String count) {
         new SubmitRequestTask(AppConfig.m15Url, age, team, value, count).execute();
         ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(TextFormatter.format("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
+        progressDialog.setMessage(ArabicTextShaper.shape("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
         progressDialog.show();
         Timer timer = new Timer();
         // The first run comes after 1 ms and then repeats every second. The task receives the
@@ -432,7 +432,7 @@ public class r15m extends Activity {
         ObjectInputStream input = null;
         try {
             try {
-                String path = G.appPath + "/db.unf";
+                String path = G.dataDir + "/db.unf";
                 input = new ObjectInputStream(new FileInputStream(path));
                 // The read sequence must match the exact order and types the file was written
                 // with. Any change here shifts every later field. Only five of the strings are
@@ -488,7 +488,7 @@ public class r15m extends Activity {
     private void submitWithWait(String serial) {
         new NetworkTask(AppConfig.team15MaleUrl, serial, "m15").execute();
         ProgressDialog progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(TextFormatter.format("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
+        progressDialog.setMessage(ArabicTextShaper.shape("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
         progressDialog.show();
         Timer timer = new Timer();
         // This polls once per second while the request started above runs in the background. The
@@ -521,7 +521,7 @@ public class r15m extends Activity {
         // Views must be bound before the listeners below are attached, or the fields are still
         // null.
         bindViews();
-        boolean exists = new File(G.appPath + "/db.unf").exists();
+        boolean exists = new File(G.dataDir + "/db.unf").exists();
         if (!exists) {
             // finish() does not return from onCreate. The lines below still run, with
             // licenseStatus left empty, which then starts the login screen.

@@ -185,7 +185,7 @@ public class r15mradikal extends Activity
     private void loadRecords() {
         ObjectInputStream objectInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(String.valueOf(AppPaths.dataDir) + "/db.unf"));
+            objectInputStream = new ObjectInputStream(new FileInputStream(String.valueOf(G.dataDir) + "/db.unf"));
             objectInputStream.readInt();
             objectInputStream.readUTF();
             // This becomes records[0].
@@ -1903,7 +1903,7 @@ public class r15mradikal extends Activity
         this.bindViews();
         // records is static, so it is cleared before each load to keep index 1 pointing at this
         // file's second kept string. If the file has fewer fields, get(1) throws.
-        if (new File(String.valueOf(AppPaths.dataDir) + "/db.unf").exists()) {
+        if (new File(String.valueOf(G.dataDir) + "/db.unf").exists()) {
             r15mradikal.records.clear();
             this.loadRecords();
             this.savedCode = decodeBase64((String)r15mradikal.records.get(1));

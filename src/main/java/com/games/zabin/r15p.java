@@ -293,7 +293,7 @@ public class r15p extends Activity{
 
 		FileInputStream finput = null;
 		ObjectInputStream input = null;
-		try {String s = AppPaths.dataDir + "/db.unf";
+		try {String s = G.dataDir + "/db.unf";
 			finput = new FileInputStream(s);
 			input = new ObjectInputStream(finput);
 			input.readInt();
@@ -361,7 +361,7 @@ public class r15p extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.r15p);
 		requestWithDialog("8"); bindViews();
-		String databasePath = AppPaths.dataDir + "/db.unf";
+		String databasePath = G.dataDir + "/db.unf";
 		// decodedCode comes from records.get(1), the second value that loadDatabase() adds.
 		// records must therefore hold at least two entries here. It is cleared first because the
 		// list is static, so a second launch would otherwise append after the previous entries.

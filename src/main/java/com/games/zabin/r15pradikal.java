@@ -293,7 +293,7 @@ public class r15pradikal extends Activity
 		codetest.execute();
 	    final ProgressDialog pDialog;	
 		pDialog = new ProgressDialog(this);
-	    pDialog.setMessage(TextFixer.fix("کمی صبر کنید"));
+	    pDialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
 	    pDialog.show();
 	    final Timer pT = new Timer();
 		pT.scheduleAtFixedRate(new SubmitWaitTask(this,pDialog,pT,codes,user,times,prices), 1, 1000);
@@ -504,7 +504,7 @@ public class r15pradikal extends Activity
 		AjaxPoll.execute();
 		final ProgressDialog pDialog;	
 		pDialog = new ProgressDialog(this);
-		pDialog.setMessage(TextFixer.fix("لطفا صبر کنید"));
+		pDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		pDialog.show();
 		final Timer pT = new Timer();
 		pT.scheduleAtFixedRate(new PollWaitTask(this,pDialog,pT,user), 1, 1000);

@@ -770,7 +770,7 @@ public class r16khord extends Activity {
 		
 		bindViews();
 
-		File file = new File(AppPaths.dataDir+"/db.unf");
+		File file = new File(G.dataDir+"/db.unf");
 		if (file.exists()) {
 			// The list is static and shared, so it is cleared before reloading to keep the indexes
 			// starting at 0.
@@ -1094,7 +1094,7 @@ public class r16khord extends Activity {
 		FileInputStream fis = null;
 		ObjectInputStream is = null;
 		try {
-			fis = new FileInputStream(AppPaths.dataDir+"/db.unf");// read
+			fis = new FileInputStream(G.dataDir+"/db.unf");// read
 
 			is = new ObjectInputStream(fis);
 

@@ -434,7 +434,7 @@ public class r20pm extends Activity {
 		initializeUI();
 // Records are loaded only when the data file exists. Otherwise finish() is called, but onCreate
 // still runs to the end, so the listeners below are still attached.
-if(new File(G.dataPath + "/db.unf").exists())
+if(new File(G.dataDir + "/db.unf").exists())
 {
 // records is static and survives across instances of this screen. It is cleared first so that
 // reloading does not append a second set of entries.
@@ -592,7 +592,7 @@ records.clear();
 	private void startRequest(String url) {
 		new NoePostTask(ApiEndpoints.teamUrl, url, "p20").execute();
 		ProgressDialog dialoa = new ProgressDialog(this);
-		dialoa.setMessage(TextShaper.shape("لطفا صبر کنید"));
+		dialoa.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		dialoa.show();
 		Timer celendar = new Timer();
 		celendar.scheduleAtFixedRate(new PollTimerTask2(this, dialoa, celendar, url), 1, 1000);
@@ -675,7 +675,7 @@ records.clear();
 	private void loadRecords() {
 		ObjectInputStream inputStream = null;
 		try {
-			String path = G.dataPath + "/db.unf";
+			String path = G.dataDir + "/db.unf";
 			inputStream = new ObjectInputStream(new FileInputStream(path));
 			// If any read fails, the exception is printed and records keeps only the entries added
 			// before the failure.
@@ -720,7 +720,7 @@ records.clear();
 		private void runSubmit(String radi,String guid,String wdr,String amoun) {
 		new FormSubmitTask3(ApiEndpoints.pm20Url, guid, radi, wdr,amoun).execute();
 			ProgressDialog dialoa = new ProgressDialog(this);
-		dialoa.setMessage(TextShaper.shape("کمی صبر کنید"));
+		dialoa.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
 		dialoa.show();
 		Timer celender = new Timer();
 		celender.scheduleAtFixedRate(new FormTimerTask(this, dialoa, celender, guid, radi, wdr, amoun),

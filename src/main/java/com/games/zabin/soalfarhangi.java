@@ -62,7 +62,7 @@ public class soalfarhangi extends BasicActivity {
 	private void loaddb() {
 		ObjectInputStream ois = null;
 		try {
-			ois = new ObjectInputStream(new FileInputStream(AppPaths.baseDir+"/db.unf"));
+			ois = new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
 			// only some of the stored record fields are kept
 			ois.readInt();
 			ois.readUTF();
@@ -121,7 +121,7 @@ public class soalfarhangi extends BasicActivity {
 		goz3 = (RadioButton) findViewById(R.id.goz3);
 		goz4 = (RadioButton) findViewById(R.id.goz4);
 
-		File runfile=new File(AppPaths.baseDir+"/db.unf");
+		File runfile=new File(G.dataDir+"/db.unf");
 		if(runfile.exists()){
 			// Cleared first so a repeat visit does not append a second set of fields after the old
 			// ones.

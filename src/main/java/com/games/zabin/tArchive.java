@@ -73,7 +73,7 @@ public class tArchive extends BasicActivity {
         // every later field.
         ObjectInputStream stream = null;
         try {
-            stream = new ObjectInputStream(new FileInputStream(G.appDir + "/db.unf"));
+            stream = new ObjectInputStream(new FileInputStream(G.dataDir + "/db.unf"));
             stream.readInt();
             stream.readUTF();
             String value = stream.readUTF();
@@ -142,7 +142,7 @@ public class tArchive extends BasicActivity {
             try {
                 String key = "YOUR_KEY";
                 String extraName = "code_shakhs";
-                String encoded = Crypto.encrypt(this.code, Crypto.createKey(key));
+                String encoded = Crypto.encrypt(this.code, Crypto.generateKey(key));
                 intent.putExtra(extraName, encoded);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -208,7 +208,7 @@ public class tArchive extends BasicActivity {
 
         // Without a saved record the login screen opens and this one finishes, but the code below
         // still runs.
-        String dbPath = (new StringBuilder(String.valueOf(G.appDir))).append("/db.unf").toString();
+        String dbPath = (new StringBuilder(String.valueOf(G.dataDir))).append("/db.unf").toString();
         if((new File(dbPath)).exists()) {
             records.clear();
             this.loadDatabase();
@@ -227,7 +227,7 @@ public class tArchive extends BasicActivity {
             String[] params = new String[0];
             task.execute(params);
         } else {
-            ToastUtil.showSuccessToast(
+            ToastHelper.showSuccessToast(
                     this.getApplicationContext(),
                     " \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f "
             );

@@ -63,7 +63,7 @@ public class tasvirbarge extends BasicActivity {
         try {
             // Same field layout as the archive reader; both must change together if db.unf
             // changes.
-            stream = new ObjectInputStream(new FileInputStream(G.appDir + "/db.unf"));
+            stream = new ObjectInputStream(new FileInputStream(G.dataDir + "/db.unf"));
             stream.readInt();
             stream.readUTF();
             String value = stream.readUTF();
@@ -129,7 +129,7 @@ public class tasvirbarge extends BasicActivity {
             try {
                 String key = "YOUR_KEY";
                 String extraName = "code_shakhs";
-                String encoded = Crypto.encrypt(this.code, Crypto.createKey(key));
+                String encoded = Crypto.encrypt(this.code, Crypto.generateKey(key));
                 intent.putExtra(extraName, encoded);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,7 +172,7 @@ public class tasvirbarge extends BasicActivity {
         }
 
         // Missing record leads to the login screen, but the connection check below still runs.
-        String dbPath = (new StringBuilder(String.valueOf(G.appDir))).append("/db.unf").toString();
+        String dbPath = (new StringBuilder(String.valueOf(G.dataDir))).append("/db.unf").toString();
         if((new File(dbPath)).exists()) {
             records.clear();
             this.loadDatabase();
@@ -189,7 +189,7 @@ public class tasvirbarge extends BasicActivity {
             String[] params = new String[0];
             task.execute(params);
         } else {
-            ToastUtil.showSuccessToast(
+            ToastHelper.showSuccessToast(
                     this.getApplicationContext(),
                     " \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f "
             );

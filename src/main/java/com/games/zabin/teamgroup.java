@@ -57,7 +57,7 @@ public class teamgroup extends BasicActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.teamgroup);
 	    
-    	File f = new File(G.appDir+"/db.unf");
+    	File f = new File(G.dataDir+"/db.unf");
 		if(f.exists()){
 			savedValues.clear();
 			readDatabase();
@@ -126,7 +126,7 @@ public class teamgroup extends BasicActivity  {
     private void readDatabase() {
 		 ObjectInputStream input = null;
 	        try {
-	            input = new ObjectInputStream(new FileInputStream(G.appDir+"/db.unf"));
+	            input = new ObjectInputStream(new FileInputStream(G.dataDir+"/db.unf"));
 	            input.readInt();
 	            input.readUTF();
 	            Object obj = input.readUTF();

@@ -47,7 +47,7 @@ public class teamgroupdel extends BasicActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.teamgroupdel);
 	    
-    	File f = new File(G.appDir + "/db.unf");
+    	File f = new File(G.dataDir + "/db.unf");
 		if(f.exists()){
 			savedValues.clear();
 			 readDatabase();
@@ -100,7 +100,7 @@ public class teamgroupdel extends BasicActivity  {
     private void readDatabase() {
 		 ObjectInputStream input = null;
 	        try {
-	            input = new ObjectInputStream(new FileInputStream(G.appDir + "/db.unf"));
+	            input = new ObjectInputStream(new FileInputStream(G.dataDir + "/db.unf"));
 	            input.readInt();
 	            input.readUTF();
 	            Object obj = input.readUTF();

@@ -89,7 +89,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 		ObjectInputStream inputStream = null;
 
 		try {
-			String path = G.baseDir + "/" + "db.unf";
+			String path = G.dataDir + "/" + "db.unf";
 			inputStream = new ObjectInputStream(new FileInputStream(path));
 
 			// stored login record; only some of its fields are kept
@@ -145,7 +145,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.teamgroup);
 
-		File file = new File(G.baseDir + "/" + "db.unf");
+		File file = new File(G.dataDir + "/" + "db.unf");
 		if (file.exists()) {
 			// savedValues is static and shared by every instance of this class. Without the clear,
 			// each onCreate would append another five entries and indexes 0 and 1 would still
@@ -173,7 +173,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 		} else {
 
 			String msg = " به اینترنت متصل نیستید ";
-			ToastUtil.showSuccessToast(getApplicationContext(), msg);
+			ToastHelper.showSuccessToast(getApplicationContext(), msg);
 			finish();
 		}
 	}
@@ -182,7 +182,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 		try {
 
 			String msg = " برای عضویت در یک گروه کمی روی هر ردیف نگه دارید ";
-			ToastUtil.showFailToast(getApplicationContext(), msg);
+			ToastHelper.showFailToast(getApplicationContext(), msg);
 
 		} catch (Exception e) {
 			Log.e("Error goInfoDetail", e.toString());

@@ -88,7 +88,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 		ObjectInputStream inputStream = null;
 
 		try {
-			String path = G.baseDir + "/" + "db.unf";
+			String path = G.dataDir + "/" + "db.unf";
 			inputStream = new ObjectInputStream(new FileInputStream(path));
 
 			// stored login record; only some of its fields are kept
@@ -142,7 +142,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.teamgroup);
 
-		File file = new File(G.baseDir + "/" + "db.unf");
+		File file = new File(G.dataDir + "/" + "db.unf");
 		if (file.exists()) {
 			// The static list survives between instances. Clearing keeps indexes 0 and 1 tied to
 			// this load.
@@ -168,7 +168,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 		} else {
 
 			String msg = " به اینترنت متصل نیستید ";
-			ToastUtil.showSuccessToast(getApplicationContext(), msg);
+			ToastHelper.showSuccessToast(getApplicationContext(), msg);
 			finish();
 		}
 	}
@@ -177,7 +177,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 		try {
 
 			String msg = " برای حذف از یک گروه کمی روی هر ردیف نگه دارید ";
-			ToastUtil.showFailToast(getApplicationContext(), msg);
+			ToastHelper.showFailToast(getApplicationContext(), msg);
 
 		} catch (Exception e) {
 			Log.e("Error goInfoDetail", e.toString());

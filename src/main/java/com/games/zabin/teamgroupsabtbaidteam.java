@@ -44,7 +44,7 @@ public class teamgroupsabtbaidteam extends BasicActivity {
 		ObjectInputStream inputStream = null;
 
 		try {
-			String path = G.baseDir + "/" + "db.unf";
+			String path = G.dataDir + "/" + "db.unf";
 			inputStream = new ObjectInputStream(new FileInputStream(path));
 
 			// stored login record; only some of its fields are kept
@@ -149,7 +149,7 @@ public class teamgroupsabtbaidteam extends BasicActivity {
 
 		setContentView(R.layout.teamgroupsabtbaidteam);
 
-		File file = new File(G.baseDir + "/" + "db.unf");
+		File file = new File(G.dataDir + "/" + "db.unf");
 		if (file.exists()) {
 			// This static list is separate from the other activities' lists and is cleared so
 			// indexes 0 and 1 come from this load.

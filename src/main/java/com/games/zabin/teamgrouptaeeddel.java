@@ -73,7 +73,7 @@ public class teamgrouptaeeddel extends BasicActivity {
         if (checkConnection()) {
         	(new TeamGroupLoadTask(this)).execute(new String[0]);
         } else {
-            ToastUtil.showSuccessToast(getApplicationContext(), " \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f ");
+            ToastHelper.showSuccessToast(getApplicationContext(), " \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0645\u062a\u0635\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f ");
             this.finish();
         }
 		
@@ -150,7 +150,7 @@ public void showInfoDetail ( int radifNumber ){
 		
 		try{
 			
-			ToastUtil.showFailToast(getApplicationContext(),
+			ToastHelper.showFailToast(getApplicationContext(),
 					" \u0628\u0631\u0627\u06cc \u062a\u0627\u06cc\u06cc\u062f  \u06a9\u0627\u0631\u0628\u0631 \u062f\u0631 \u06cc\u06a9 \u06af\u0631\u0648\u0647 \u06a9\u0645\u06cc \u0631\u0648\u06cc \u0647\u0631 \u0631\u062f\u06cc\u0641 \u0646\u06af\u0647 \u062f\u0627\u0631\u06cc\u062f "
 				);
 			
