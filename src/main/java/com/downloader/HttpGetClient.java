@@ -78,7 +78,7 @@ public class HttpGetClient
     return "TRUE";
   }
 
-  public int getStatusCode()
+  public int getStatusCode2()
   {
     return this.statusCode;
   }

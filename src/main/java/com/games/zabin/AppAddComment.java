@@ -20,14 +20,14 @@ import org.json.JSONArray;
 
 public class AppAddComment extends BasicActivity {
 
-	public static String text = "";
+	public static String sendResult = "";
 	String commentText = "";
 	String commentAuthor = "";
 	public static final ArrayList comments = new ArrayList();
 	JSONArray commentsJson = null;
 	JSONArray itemsJson = null;
 	int selectedIndex = 0;
-	int count = 0;
+	int waitTicks = 0;
 	boolean loading = false;
 	boolean connected = true;
 
@@ -49,6 +49,7 @@ public class AppAddComment extends BasicActivity {
 			oInStream.readUTF();
 			String usernameStr = oInStream.readUTF();
 			comments.add(usernameStr);
+			oInStream.readUTF();
 			oInStream.readUTF();
 			oInStream.readUTF();
 			String emailStr = oInStream.readUTF();
@@ -93,7 +94,7 @@ public class AppAddComment extends BasicActivity {
 		MyPg1.show();
 		Timer t2 = new Timer();
 		// Starts after 1 ms and repeats every 1000 ms. The task receives the dialog and the timer.
-		t2.scheduleAtFixedRate(new CommentSendTimerTask(this, MyPg1, t2, username,
+		t2.scheduleAtFixedRate(new ProgressTimerTask4(this, MyPg1, t2, username,
 				comment), 1, 1000);
 	}
 
@@ -125,15 +126,15 @@ public class AppAddComment extends BasicActivity {
 			if (!text.equals("")) {
 				if (text.length() >= 2) {
 					loadComments();
-					// Index 1 is the fifth UTF string in db.unf, Base64-decoded.
+					// Index 1 is the sixth UTF string in db.unf, Base64-decoded.
 					String username = decodeBase64((String) comments.get(1));
 					submitComment(username, text);
 				} else
-					ToastUtil
+					ToastHelper
 					.showFailToast(getApplicationContext(),
 							"متن نباید خالی باشد");
 			} else
-				ToastUtil
+				ToastHelper
 				.showFailToast(getApplicationContext(),
 						"متن نباید خالی باشد");
 		} else {

@@ -31,13 +31,13 @@ public class AppListPodcasts extends BasicActivity {
 	ListView listView;
 	View footerView;
 	ProgressBar footerProgress;
-	LoadingDialog loader;
+	LoadingDialog loadingDialog;
 	public static final ArrayList podcastTitles = new ArrayList();
 	JSONArray podcasts = null;
 	JSONArray podcastsJson = null;
 	public static String fontPath = "";
-	int pageCount = 0;
-	boolean loading = false;
+	int offset = 0;
+	boolean loadingNext = false;
 	boolean hasMore = true;
 	private int scrollState = 0;
 	String emptyLabel = "----";
@@ -59,6 +59,7 @@ public class AppListPodcasts extends BasicActivity {
              oInStream.readUTF();
              usernameStr = oInStream.readUTF();
              podcastTitles.add(usernameStr);
+             oInStream.readUTF();
              oInStream.readUTF();
              oInStream.readUTF();
              String email = oInStream.readUTF();
@@ -104,14 +105,14 @@ public class AppListPodcasts extends BasicActivity {
 		// show.
 		listView.addFooterView(footerView);
 
-		podcastAdapter.setAnimationType(ListAnimationType.CURL);
+		podcastAdapter.setAnimationType(AnimationType.CURL);
 		listView.setAdapter(podcastAdapter);
 
-		loading = true;
+		loadingNext = true;
 
 		listView.setOnScrollListener(new InfiniteScrollListener(this));		
 
-		listView.setOnItemClickListener(new PodcastItemClickListener(this));
+		listView.setOnItemClickListener(new PodcastListItemClickListener(this));
 		
 		registerForContextMenu(listView);
 	}

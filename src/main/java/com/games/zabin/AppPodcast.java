@@ -193,9 +193,7 @@ public class AppPodcast extends BasicActivity {
     public void Download(final View view) {
         if (Environment.getExternalStorageState().equals("mounted")) {
             try {
-                // The relative path "sdcard/..." resolves against the process working directory,
-                // not the external storage root.
-                final File file = new File("sdcard/" + "gab" + "/BookShop/");
+                final File file = new File(G.dataDir + "/");
                 file.mkdirs();
                 this.downloadFile = new File(file, this.databaseFileName);
             }
@@ -262,7 +260,7 @@ public class AppPodcast extends BasicActivity {
         } catch (Exception e) {
             Log.e("Error", e.toString());
         }
-        final File file = new File("sdcard/" + "gab" + "/BookShop/");
+        final File file = new File(G.dataDir + "/");
         file.mkdirs();
         final File out = new File(file, this.databaseFileName);
         // For example, a 3 000 000-byte remote file against a 1 200 000-byte local one counts as

@@ -57,7 +57,7 @@ public class Archive extends BasicActivity {
      * Sends the delete-all request, then polls every second through ArchiveSubmitTask, which
      * receives the dialog and the timer so it can stop them.
      */
-    private void startFetchTask(final String s, final String s2, final String s3) {
+    void startFetchTask(final String s, final String s2, final String s3) {
         new PostRequestTask2(ApiEndpoints.archiveDeleteAllUrl, s, s2, s3).execute();
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
@@ -69,7 +69,7 @@ public class Archive extends BasicActivity {
     /**
      * Same pattern as startFetchTask for a single-item delete that carries a fourth argument.
      */
-    private void startUploadTask(final String s, final String s2, final String s3, final String s4) {
+    void startUploadTask(final String s, final String s2, final String s3, final String s4) {
         new PostWithBargeTask(ApiEndpoints.archiveDeleteUrl, s, s2, s3, s4).execute();
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
@@ -177,7 +177,7 @@ public class Archive extends BasicActivity {
         final int nextInt = new Random().nextInt(7999935) + 65;
         alertDialog.setMessage("آیا مطمئنید که میخواهید حذف کنید؟ بعد از حذف فرمتان را باید از فتوکل مشاهده کنید و دیگر در این قسمت قابل برگشت نیست");
         final DeleteItemListener deleteItemListener = new DeleteItemListener(this, nextInt, position);
-        final EmptyDialogClickListener emptyDialogClickListener = new EmptyDialogClickListener(this);
+        final NoOpDialogClickListener2 emptyDialogClickListener = new NoOpDialogClickListener2(this);
         alertDialog.setPositiveButton("حذف", deleteItemListener);
         alertDialog.setNegativeButton("انصراف", emptyDialogClickListener);
         alertDialog.show();

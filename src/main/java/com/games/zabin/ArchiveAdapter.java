@@ -130,12 +130,12 @@ public class ArchiveAdapter extends BaseAdapter{
 	
 	     // API 14 is the split between the two animator helpers.
 	     if (Build.VERSION.SDK_INT >= 14) {
-			  com.dd.animation.ListItemAnimator.animate(vi, position, lastPosition);
+			  com.dd.animation.PropertyAnimators.flipInXNeg90(vi, position, lastPosition);
 		  }
 		  	
 		  else
 		  {
-			  com.dd.animation.LegacyListItemAnimator.animate(vi, position, lastPosition);
+			  com.dd.animation.LegacyAnimators.cardsIn(vi, position, lastPosition);
 	           }
 	
           // Remembered so the next animation can compare positions.

@@ -13,6 +13,6 @@ class ArchiveDialogClickListener implements DialogInterface.OnClickListener  {
     public void onClick(DialogInterface dialog, int id) {
     		// The dialog's button index is ignored; every click reopens the form with the
     		// archive's current codeShakhs and noe.
-    		archive.ShowVailForm(archive.codeShakhs, archive.noe, "#Yaalii#30011e");   		
+    		archive.startFetchTask(archive.codeShakhs, archive.noe, "#Yaalii#30011e");   		
    }
 }

@@ -109,7 +109,7 @@ class ArchiveLoadTask2 extends AsyncTask<String, Void, String> {
 			Log.e("Error", e.toString());
 			if(mother.hasMore){
 				// Both branches return an empty string, so onPostExecute passes an empty message
-				// to showMessage.
+				// to showToast.
 				status = "";
 			}else{
 				status = "";
@@ -127,7 +127,7 @@ class ArchiveLoadTask2 extends AsyncTask<String, Void, String> {
 		mother.dataModel.cancel();
 		
 		if (!result.equals("TRUE")) {
-			mother.showMessage(result);
+			mother.showToast(result);
 		} else {
 			if (!mother.loading) {
 				mother.initViews();

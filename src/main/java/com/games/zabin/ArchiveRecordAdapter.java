@@ -127,14 +127,14 @@ public class ArchiveRecordAdapter extends BaseAdapter{
        Log.e("Error in element", e.toString() );
       }
 	  
-	     // Devices at API 14 or above use ListItemAnimator, older ones the legacy animator.
+	     // Devices at API 14 or above use PropertyAnimators, older ones the legacy animator.
 	     if (Build.VERSION.SDK_INT >= 14) {
-			  com.dd.animation.ListItemAnimator.animate(vi, position, lastPosition);
+			  com.dd.animation.PropertyAnimators.flipInXNeg90(vi, position, lastPosition);
 		  }
 		  	
 		  else
 		  {
-			  com.dd.animation.LegacyListItemAnimator.animate(vi, position, lastPosition);
+			  com.dd.animation.LegacyAnimators.cardsIn(vi, position, lastPosition);
 	           }
         // Tracked so the animator can tell the scroll direction.
         lastPosition=position;

@@ -16,11 +16,11 @@ class ArchiveSubmitTask extends TimerTask {
     private final String firstText;
     private final String secondText;
     private final String thirdText;
-    final Archive archive;
+    final Archive owner;
 
     ArchiveSubmitTask(Archive archive, ProgressDialog dialog2, Timer timer2, String s, String s1, String s2) {
         super();
-        this.archive = archive;
+        this.owner = archive;
         dialog = dialog2;
         timer = timer2;
         firstText = s;
@@ -31,6 +31,6 @@ class ArchiveSubmitTask extends TimerTask {
     @Override
     public void run() {
         // Posted through runOnUiThread because the Timer thread must not touch the views.
-        archive.runOnUiThread(new PollRemovalTask(this, dialog, timer, firstText, secondText, thirdText));
+        owner.runOnUiThread(new PollRemovalTask(this, dialog, timer, firstText, secondText, thirdText));
     }
 }

@@ -55,7 +55,7 @@ class BargeDataTask
                     // Cleared so that a 2xx body that fails to parse can never return as "TRUE".
                     result = "";
 
-                    int statusCode = get.getStatusCode();
+                    int statusCode = get.getStatusCode2();
                     if(statusCode >= 200 && statusCode <= 299)
                     {
                         try

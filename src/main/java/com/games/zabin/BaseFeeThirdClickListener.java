@@ -17,12 +17,12 @@ class BaseFeeThirdClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         host.cell4.setButtonDrawable(R.drawable.cb_selector);
-        host.totalWays = host.computeTotalWays();
+        host.total = host.computeTotalWays();
         // Above 960 the label shows the computed total; otherwise it shows the 960 floor.
-        if (host.totalWays > 960) {
-            host.moneyLabel.setText(" مبلغ هدیه فرم پایه " + String.valueOf(host.totalWays) + " تومان ");
-            if (host.totalWays > host.priceLimit) {
-                host.popUpPrice(1);
+        if (host.total > 960) {
+            host.moneyLabel.setText(" مبلغ هدیه فرم پایه " + String.valueOf(host.total) + " تومان ");
+            if (host.total > host.priceLimit) {
+                host.gotoSelectWinnerList(1);
             } else {
                 host.resetSelections();
             }
@@ -31,9 +31,9 @@ class BaseFeeThirdClickListener implements android.view.View.OnClickListener {
             host.moneyLabel.setText(" مبلغ هدیه فرم پایه  960  تومان ");
             // A total of zero leaves the selections untouched; only a positive total reaches the
             // limit check.
-            if (host.totalWays > 0) {
-                if (host.totalWays > host.priceLimit) {
-                    host.popUpPrice(1);
+            if (host.total > 0) {
+                if (host.total > host.priceLimit) {
+                    host.gotoSelectWinnerList(1);
                 } else {
                     host.resetSelections();
                 }

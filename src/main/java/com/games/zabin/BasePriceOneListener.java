@@ -20,7 +20,7 @@ class BasePriceOneListener implements View.OnClickListener {
 		if (activity.slotCount > 960) {
 			this.activity.moneyLabel.setText(" مبلغ هدیه فرم پایه " + String.valueOf(this.activity.slotCount) + " تومان ");
 			if (this.activity.slotCount > 15000) {
-				activity.handleCabinetSelection(1);
+				activity.setRowsVisible(1);
 			} else {
 				this.activity.resetSelections();
 			}
@@ -29,7 +29,7 @@ class BasePriceOneListener implements View.OnClickListener {
 			// A total of zero leaves the current selections as they are.
 			if (this.activity.slotCount > 0) {
 				if (this.activity.slotCount > 15000) {
-					activity.handleCabinetSelection(1);
+					activity.setRowsVisible(1);
 				} else {
 					this.activity.resetSelections();
 				}

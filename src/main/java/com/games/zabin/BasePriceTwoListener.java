@@ -19,7 +19,7 @@ class BasePriceTwoListener implements View.OnClickListener {
 		if (activity.slotCount > 960) {
 			this.activity.moneyLabel.setText(" مبلغ هدیه فرم پایه " + String.valueOf(this.activity.slotCount) + " تومان ");
 			if (this.activity.slotCount > 15000) {
-				activity.handleCabinetSelection(1);
+				activity.setRowsVisible(1);
 			} else {
 				this.activity.resetSelections();
 			}
@@ -28,7 +28,7 @@ class BasePriceTwoListener implements View.OnClickListener {
 			// A zero total skips the reset entirely.
 			if (this.activity.slotCount > 0) {
 				if (this.activity.slotCount > 15000) {
-					activity.handleCabinetSelection(1);
+					activity.setRowsVisible(1);
 				} else {
 					this.activity.resetSelections();
 				}

@@ -103,9 +103,9 @@ public class BookAdapter extends BaseAdapter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The animator is given the last bound position so it can tell which way the list is
             // scrolling.
-            com.dd.animation.ListAnimator.animate(convertView, position, lastPosition);
+            com.dd.animation.PropertyAnimators.flipInXNeg90(convertView, position, lastPosition);
         } else {
-            com.dd.animation.LegacyListAnimator.animate(convertView, position, lastPosition);
+            com.dd.animation.LegacyAnimators.cardsIn(convertView, position, lastPosition);
         }
         lastPosition = position;
         return convertView;

@@ -194,7 +194,7 @@ public class BookCategory extends
 	    
 	    if(checkConnection()) {
 			PageLoadTask j = new PageLoadTask(this);
-			j.execute();
+			j.execute(new String[0]);
 		} else {
 			// When offline the screen closes after the message.
 			ToastHelper.showSuccessToast(getApplicationContext()," به اینترنت متصل نیستید "); 

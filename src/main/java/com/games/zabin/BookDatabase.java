@@ -5,15 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.widget.Toast;
 
 public class BookDatabase extends SQLiteOpenHelper {
 
 	public SQLiteDatabase database;	
-	// root folder on external storage; the database file lives under it
-	public static String rootPath = Environment.getExternalStorageDirectory()
-			.toString() + "/gab/BookShop/";
+	// the app's folder; the database file lives under it
+	public static String rootPath = G.dataDir + "/";
 	private final Context context;
 
 	public BookDatabase(Context temp, String unused) {
@@ -21,9 +19,12 @@ public class BookDatabase extends SQLiteOpenHelper {
 		context = temp;
 	}
 
+	// a new library database gets the downloaded-books table and the favourites table
 	@Override
-	public void onCreate(SQLiteDatabase unused) {	
-		 }
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE IF NOT EXISTS book (id INTEGER PRIMARY KEY AUTOINCREMENT, bookid TEXT, Name TEXT, description TEXT, Photo TEXT, bookname TEXT, code_nasher TEXT)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS Fav (ID INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, page1 TEXT, page2 TEXT, Seasone TEXT, Matn TEXT, tag TEXT, idpodcast TEXT, fav TEXT)");
+	}
 
 	// inserts a book row into the given table, replacing any row with the same bookid
 	public long insertBook(String tablename, String bookid, String name,

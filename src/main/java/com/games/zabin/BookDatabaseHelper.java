@@ -148,7 +148,7 @@ public class BookDatabaseHelper extends SQLiteOpenHelper  {
 		try {
 			SQLiteDatabase db = SQLiteDatabase.openDatabase(databaseDirectory
 					+ databaseName, null, SQLiteDatabase.OPEN_READWRITE);
-			String query = "select name,matn,seasone,page1,page2,tag from "+ table
+			String query = "select name,matn,seasone,page1,page2,tag,fav from "+ table
 					+ " where tag LIKE '%' || ? || '%' or name LIKE '%' || ? || '%'"
 					+ " or tag LIKE '%' || ? || '%' or name LIKE '%' || ? || '%'"
 					+ " order by ID Desc";
@@ -169,6 +169,7 @@ public class BookDatabaseHelper extends SQLiteOpenHelper  {
 					data[index][3] = cursor.getString(3);
 					data[index][4] = cursor.getString(4);
 					data[index][5] = cursor.getString(5);
+					data[index][6] = cursor.getString(6);
 					index++;
 				} while (cursor.moveToNext());
 			}

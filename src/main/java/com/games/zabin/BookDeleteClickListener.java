@@ -24,7 +24,7 @@ class BookDeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String downloadUrl = books[index][4];
         // removes the book's record, then its zip and the files extracted from it
-        if (offline.db.deleteBook(downloadUrl) == 1) {
+        if (offline.db.deleteBookByName(downloadUrl) == 1) {
             // The list is reloaded before any file is removed, so it reflects the deleted record.
             offline.loadBooks();
             File zipFile = new File(new StringBuilder(String.valueOf(G.dataDir)).append("/").append(downloadUrl).append(".zip").toString());

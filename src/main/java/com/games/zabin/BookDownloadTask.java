@@ -2,7 +2,7 @@ package com.games.zabin;
 
 import android.os.AsyncTask;
 
-import lib.archive.zip.extract.util.FileUtils;
+import lib.archive.zip.util.extract.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -61,11 +61,11 @@ class BookDownloadTask extends AsyncTask {
     protected void finishDownload(String result) {
         podcast.dismissDialog(0);
 
-        podcast.downloadManager.addDownload("book",podcast.bookId,podcast.podcastTitle,podcast.description,podcast.imageName,podcast.stripExtension(podcast.databaseFileName),"Pisbin90");
+        podcast.bookDatabase.insertBook("book",podcast.bookId,podcast.podcastTitle,podcast.description,podcast.imageName,podcast.stripExtension(podcast.databaseFileName),"Pisbin90");
 
         new FileUtils(G.dataDir + "/" + podcast.databaseFileName,G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
         if (!hasEntryOutside(G.dataDir + "/" + podcast.databaseFileName, G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/")) {
-            FileUtils.unzip(G.dataDir + "/" + podcast.databaseFileName, G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
+            FileUtils.extract(G.dataDir + "/" + podcast.databaseFileName, G.dataDir + "/" + podcast.stripExtension(podcast.databaseFileName) + "/");
         }
 
         podcast.finish();

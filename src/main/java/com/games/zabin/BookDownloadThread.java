@@ -1,6 +1,6 @@
 package com.games.zabin;
 
-import lib.util.io.zip.extract.ZipExtractor;
+import lib.archive.zip.util.extract.FileUtils;
 
 import java.io.File;
 
@@ -25,10 +25,10 @@ class BookDownloadThread extends Thread {
 				sdBookDirectory.mkdir();
 			}
 			// The record is inserted before extraction, so it exists even if unzipping fails.
-			owner.downloadManager.insertRecord("book", owner.bookId, owner.podcastTitle, owner.description, owner.imageName, owner.stripExtension(owner.databaseFileName), "name_nasher");
+			owner.bookDatabase.insertBook("book", owner.bookId, owner.podcastTitle, owner.description, owner.imageName, owner.stripExtension(owner.databaseFileName), "name_nasher");
 			// Extract the downloaded archive.
-			new ZipExtractor(G.dataDir + "/" + owner.databaseFileName, G.dataDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
-			ZipExtractor.unzip(G.dataDir + "/" + owner.databaseFileName, G.dataDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
+			new FileUtils(G.dataDir + "/" + owner.databaseFileName, G.dataDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
+			FileUtils.extract(G.dataDir + "/" + owner.databaseFileName, G.dataDir + "/" + owner.stripExtension(owner.databaseFileName) + "/");
 			// Skipped when anything above throws, leaving the screen open.
 			owner.finish();
 		} catch (Exception e) { }

@@ -70,7 +70,7 @@ public class BookOffline extends Activity
 		}
 	}
 
-	private void showProgressAndRun(final int i) {
+	void showProgressAndRun(final int i) {
 		ProgressDialog progress = new ProgressDialog(this, R.style.AlertDialogCustom);
 		progress.setIndeterminate(true);
 		progress.setMessage("لطفا کمی صبر کنید");
@@ -82,7 +82,7 @@ public class BookOffline extends Activity
 	}
 
 
-	private void searchBooks(String searchTerm) {
+	void searchBooks(String searchTerm) {
 		BookDatabase db = new BookDatabase(this, storageDir);
 		// A null result clears the list.
 		rows = db.searchByName("book", searchTerm);
@@ -189,6 +189,7 @@ public class BookOffline extends Activity
 		this.storageDir = G.dataDir+"/";
 		// Indexs.progressBar must already be set before this screen opens.
 		Indexs.progressBar.setVisibility(View.GONE);
+		listView = (ListView) findViewById(R.id.listView1);
 		File baseDir=new File(G.dataDir+"/"+"databases");
 		if (baseDir.exists()) {
 			long fileSizeInKB = baseDir.length() / 1024; 
@@ -199,7 +200,6 @@ public class BookOffline extends Activity
 
 			} else {
 				rows = new BookDatabase(this, this.storageDir).loadTable("book");
-				listView = (ListView) findViewById(R.id.listView1);
 				adapter = new BookAdapter(this, this, rows);
 				adapter.setListener(PageEffect.CURL);
 				if(rows == null){
@@ -218,8 +218,6 @@ public class BookOffline extends Activity
 			ToastHelper.showSuccessToast(getApplicationContext(), " هنوز کتابی دریافت نکردید ");
 			
 		}		
-		// When the database file is missing or was just deleted, listView was never assigned and
-		// this call fails.
 		listView.setOnItemClickListener(new BookOfflineItemListener(this));
 		registerForContextMenu(listView);
 

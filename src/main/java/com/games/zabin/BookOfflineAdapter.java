@@ -14,8 +14,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dd.animation.ItemAnimator;
-import com.dd.animation.LegacyItemAnimator;
+import com.dd.animation.PropertyAnimators;
+import com.dd.animation.LegacyAnimators;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class BookOfflineAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
 	final BookOfflinens activity;
 	private String data[][] ;
-     private PageTransition callback;
+     private PageAnimation callback;
 
    
 
@@ -46,7 +46,7 @@ public class BookOfflineAdapter extends BaseAdapter {
 		
 	}
 	 
-	public void setCallback(PageTransition callback) {
+	public void setCallback(PageAnimation callback) {
 	        this.callback = callback;
 	    }
 	
@@ -140,9 +140,9 @@ public class BookOfflineAdapter extends BaseAdapter {
 		    // The newer animator is used from Ice Cream Sandwich on; older devices take the legacy
 		    // path with the same arguments.
 		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-		          ItemAnimator.animateItem(convertView, position, lastPosition);
+		          PropertyAnimators.flipInXNeg90(convertView, position, lastPosition);
 		        } else {
-		           LegacyItemAnimator.animateItem(convertView, position, lastPosition);
+		           LegacyAnimators.cardsIn(convertView, position, lastPosition);
 		        }
 		    // Stored after animating so the next row compares its position against this one, not
 		    // against itself.

@@ -15,6 +15,6 @@ class BookOfflineItemListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The list position is passed through unchanged; the row id is ignored, so selection
         // depends only on the adapter order.
-        owner.selectItem(position);
+        owner.showProgressAndRun(position);
     }
 }

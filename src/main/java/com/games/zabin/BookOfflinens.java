@@ -17,20 +17,20 @@ extends Activity
 	public ListView listView;	
 	private BookOfflineAdapter adapter;
 
-	private void showProgressAndRun(final int i) {
+	void showProgressAndRun(final int i) {
 		ProgressDialog p = ProgressDialog.show(this, "", "لطفا کمی صبر کنید", true);
 		Thread bd = new DismissDialogThread(this, p);
 		bd.start();
 		
 	}
 	
-	private void searchBooks(String searchTerm) {
+	void searchBooks(String searchTerm) {
 		// Uses the same "*" directory as onCreate, so search and the full list read the same
 		// database.
 		BookDatabase db = new BookDatabase(this,"*");
-		rows = db.filterByName("book", searchTerm);
+		rows = db.searchByName("book", searchTerm);
 		adapter = new BookOfflineAdapter(this, this, rows);
-		adapter.setCallback(PageTransition.CURL);
+		adapter.setCallback(PageAnimation.CURL);
 		if(rows == null){
 			listView.setAdapter(null);
 		} else {
@@ -49,7 +49,7 @@ extends Activity
 		rows = db.loadTableByCode("book");
 		listView = (ListView) findViewById(R.id.listView1);
 		adapter = new BookOfflineAdapter(this, this, rows);
-		adapter.setCallback(PageTransition.CURL);
+		adapter.setCallback(PageAnimation.CURL);
 		if(rows == null){
 			ToastHelper.showSuccessToast(this, " کتابی در سیستم شما یافت نشد ");
 			listView.setAdapter(null);

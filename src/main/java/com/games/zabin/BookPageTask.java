@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import com.downloader.HttpGetClient;
 
 /**
- * Loads one page of 10 books. If loadingNext is false it replaces firstPage, otherwise it fills
- * nextPage.
+ * Loads one page of 10 books. If loadingNext is false it replaces podcasts, otherwise it fills
+ * podcastsJson.
  */
 class BookPageTask extends AsyncTask<String, Void, String> {
 	final AppListPodcasts activity;
@@ -39,10 +39,10 @@ class BookPageTask extends AsyncTask<String, Void, String> {
 			HttpGetClient httpClient = new HttpGetClient();
 
 			String url = new StringBuilder(String.valueOf(ApiEndpoints.bookListUrl))
-					.append("?codecategory=").append(this.activity.categoryCode)
+					.append("?codecategory=").append(this.activity.categoryId)
 					.append("&Offset=").append(this.activity.offset)
 					.append("&Limit=").append(10).append("&noe=9")
-					.append("&code_shakhs=").append(this.activity.codeShakhs)
+					.append("&code_shakhs=").append(this.activity.categoryName)
 					.append("&it=").append(Integer.toString(it)).toString();
 
 			result = httpClient.performGet(url);
@@ -56,17 +56,17 @@ class BookPageTask extends AsyncTask<String, Void, String> {
 						// Any data whose first IdBook is empty means there are no more pages.
 						if (!this.activity.loadingNext) {
 
-							this.activity.firstPage = j.getJSONArray("data");
+							this.activity.podcasts = j.getJSONArray("data");
 
-							if (!this.activity.firstPage.getJSONObject(0)
+							if (!this.activity.podcasts.getJSONObject(0)
 									.getString("IdBook").isEmpty())
 								this.activity.hasMore = true;
 							else
 								this.activity.hasMore = false;
 						} else {
 
-							this.activity.nextPage = j.getJSONArray("data");
-							if (!this.activity.nextPage.getJSONObject(0)
+							this.activity.podcastsJson = j.getJSONArray("data");
+							if (!this.activity.podcastsJson.getJSONObject(0)
 									.getString("IdBook").isEmpty())
 								this.activity.hasMore = true;
 							else {
@@ -113,7 +113,7 @@ class BookPageTask extends AsyncTask<String, Void, String> {
 
 	protected void onPostExecute(String result) {
 		// The footer spinner exists only once initViews has built the adapter.
-		if (this.activity.adapter != null) {
+		if (this.activity.podcastAdapter != null) {
 			this.activity.listView.removeFooterView(this.activity.footerView);
 		}
 
@@ -122,15 +122,15 @@ class BookPageTask extends AsyncTask<String, Void, String> {
 		if (!result.equals("TRUE"))
 			this.activity.showToast(result);
 		else if (!this.activity.loadingNext)
-			this.activity.initViews();
+			this.activity.initList();
 		else {
-			this.activity.addItemsToAdapter();
+			this.activity.addItems();
 		}
 	}
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		if (this.activity.adapter != null) {
+		if (this.activity.podcastAdapter != null) {
 
 			// Removed before adding so the footer never appears twice.
 			if (this.activity.listView.getFooterViewsCount() > 0) {

@@ -26,16 +26,16 @@ class BookWebViewClient extends WebViewClient {
       }
 
       // 8 is View.GONE.
-      this.activity.progressBar.setVisibility( 8 );
-      this.activity.waitView.setVisibility( 8 );
-      this.activity.progressBar.setProgress( 100 );
+      this.activity.spinner.setVisibility( 8 );
+      this.activity.progresss.setVisibility( 8 );
+      this.activity.spinner.setProgress( 100 );
       super.onPageFinished( view, url );
    }
 
    public void onPageStarted( WebView view, String url, Bitmap favicon ) {
-      this.activity.progressBar.setVisibility( 0 );
-      this.activity.waitView.setVisibility( 0 );
-      this.activity.progressBar.setProgress( 0 );
+      this.activity.spinner.setVisibility( 0 );
+      this.activity.progresss.setVisibility( 0 );
+      this.activity.spinner.setProgress( 0 );
       super.onPageStarted( view, url, favicon );
    }
 

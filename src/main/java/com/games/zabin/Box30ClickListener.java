@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box30ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box30ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box30ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box31ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box31ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box31ClickListener(r16p activity) {
         this.activity = activity;
     }
 

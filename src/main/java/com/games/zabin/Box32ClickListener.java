@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box32ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box32ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box32ClickListener(r16p activity) {
         this.activity = activity;
     }
 

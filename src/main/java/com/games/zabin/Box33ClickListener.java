@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box33ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box33ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box33ClickListener(r16p activity) {
         this.activity = activity;
     }
 

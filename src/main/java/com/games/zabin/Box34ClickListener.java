@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box34ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box34ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box34ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box35ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box35ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box35ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box36ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box36ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box36ClickListener(r16p activity) {
         this.activity = activity;
     }
 

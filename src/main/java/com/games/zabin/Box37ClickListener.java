@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box37ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box37ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box37ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box38ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box38ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box38ClickListener(r16p activity) {
         this.activity = activity;
     }
 

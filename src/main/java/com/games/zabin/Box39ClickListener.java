@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box39ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box39ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box39ClickListener(r16p activity) {
         this.activity = activity;
     }
 

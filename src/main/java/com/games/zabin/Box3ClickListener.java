@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box3ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box3ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box3ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box40ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box40ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box40ClickListener(r16p activity) {
         this.activity = activity;
     }
 

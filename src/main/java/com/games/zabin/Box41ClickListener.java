@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box41ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box41ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box41ClickListener(r16p activity) {
         this.activity = activity;
     }
 

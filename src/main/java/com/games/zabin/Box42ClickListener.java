@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box42ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box42ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box42ClickListener(r16p activity) {
         this.activity = activity;
     }
 

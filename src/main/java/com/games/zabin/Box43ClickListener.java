@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box43ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box43ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box43ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box44ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box44ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box44ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box45ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box45ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box45ClickListener(r16p activity) {
         this.activity = activity;
     }
 

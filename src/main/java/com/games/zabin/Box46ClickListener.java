@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box46ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box46ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box46ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box47ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box47ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box47ClickListener(r16p activity) {
         this.activity = activity;
     }
 

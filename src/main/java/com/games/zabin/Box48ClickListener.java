@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box48ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box48ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box48ClickListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.games.zabin;
 import android.view.View;
 
 class Box4ClickListener implements View.OnClickListener {
-    final BetActivity activity;
-    Box4ClickListener(BetActivity activity) {
+    final r16p activity;
+    Box4ClickListener(r16p activity) {
         this.activity = activity;
     }
 

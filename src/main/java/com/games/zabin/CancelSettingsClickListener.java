@@ -20,6 +20,7 @@ class CancelSettingsClickListener implements View.OnClickListener {
             Intent i = new Intent(activity, matn.class);
             i.putExtra("seasett", activity.seasonSetting);
             i.putExtra("pagesett", activity.pageSetting);
+            i.putExtra("page1sett", activity.firstPageSetting);
             i.putExtra("namesett", activity.nameSetting);
             i.putExtra("dbname", activity.dbName);
             // matn receives "1" under settingback to mark a return from settings.

@@ -118,12 +118,12 @@ public class CategoryAdapter extends BaseAdapter{
 	  
 	     // API 14 is the split between the two animators.
 	     if (Build.VERSION.SDK_INT >= 14) {
-			  com.dd.animation.ListItemAnimator.animate(vi, position, lastPosition);
+			  com.dd.animation.PropertyAnimators.flipInXNeg90(vi, position, lastPosition);
 		  }
 		  	
 		  else
 		  {
-			  com.dd.animation.LegacyListItemAnimator.animate(vi, position, lastPosition);
+			  com.dd.animation.LegacyAnimators.cardsIn(vi, position, lastPosition);
 	           }
         // Kept so the next bind can tell the scroll direction.
         lastPosition=position;

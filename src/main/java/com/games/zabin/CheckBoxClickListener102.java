@@ -3,13 +3,13 @@ package com.games.zabin;
 import android.view.View;
 
 /*
- * شنونده کلیک چک باکس در NumberSelectActivity
+ * شنونده کلیک چک باکس در r15m
  * ظاهر چک باکس را تنظیم و مبلغ هدیه را بروز رسانی می کند
  */
 class CheckBoxClickListener102 implements View.OnClickListener {
-	final NumberSelectActivity activity;
+	final r15m activity;
 
-	CheckBoxClickListener102(final NumberSelectActivity activity) { //constructor
+	CheckBoxClickListener102(final r15m activity) { //constructor
 		this.activity = activity;
 	}
 

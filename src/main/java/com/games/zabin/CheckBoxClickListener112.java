@@ -3,13 +3,13 @@ package com.games.zabin;
 import android.view.View;
 
 /*
- * شنونده کلیک چک باکس در NumberSelectActivity
+ * شنونده کلیک چک باکس در r15m
  * ظاهر چک باکس را تنظیم و مبلغ هدیه را بروز رسانی می کند
  */
 class CheckBoxClickListener112 implements View.OnClickListener {
-	final NumberSelectActivity activity;
+	final r15m activity;
 
-	CheckBoxClickListener112(final NumberSelectActivity activity) { //constructor
+	CheckBoxClickListener112(final r15m activity) { //constructor
 		this.activity = activity;
 	}
 

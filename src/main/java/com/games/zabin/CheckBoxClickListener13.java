@@ -16,7 +16,7 @@ class CheckBoxClickListener13 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox13.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox13.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

@@ -16,7 +16,7 @@ class CheckBoxClickListener14 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox14.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox14.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

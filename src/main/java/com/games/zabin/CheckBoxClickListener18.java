@@ -16,7 +16,7 @@ class CheckBoxClickListener18 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox18.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox18.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

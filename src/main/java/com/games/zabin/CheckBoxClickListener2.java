@@ -16,7 +16,7 @@ class CheckBoxClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox2.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox2.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

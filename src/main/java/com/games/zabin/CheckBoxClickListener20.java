@@ -16,7 +16,7 @@ class CheckBoxClickListener20 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox20.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox20.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

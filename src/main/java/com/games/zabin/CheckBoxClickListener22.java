@@ -16,7 +16,7 @@ class CheckBoxClickListener22 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox22.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox22.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

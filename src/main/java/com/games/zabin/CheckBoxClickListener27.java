@@ -16,7 +16,7 @@ class CheckBoxClickListener27 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox27.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox27.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

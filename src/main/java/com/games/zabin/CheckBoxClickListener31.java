@@ -16,7 +16,7 @@ class CheckBoxClickListener31 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox31.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox31.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

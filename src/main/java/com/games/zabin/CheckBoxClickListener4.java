@@ -16,7 +16,7 @@ class CheckBoxClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reapplies the selector drawable on every click before the activity recounts the picks.
-        activity.checkBox4.setButtonDrawable(R.drawable.cb_selector);
+        activity.cellBox34.setButtonDrawable(R.drawable.cb_selector);
         activity.onCheckBoxClicked();
     }
 }

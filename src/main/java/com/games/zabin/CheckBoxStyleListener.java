@@ -15,9 +15,9 @@ class CheckBoxStyleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		form.firstBox
+		form.cellBox5
 				.setButtonDrawable(R.drawable.cb_selector);
 
-		form.updateTotals();
+		form.onCheckBoxClicked();
 	}
 }

@@ -15,9 +15,9 @@ class CheckBoxStyleListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		form.secondBox
+		form.cellBox6
 				.setButtonDrawable(R.drawable.cb_selector);
 
-		form.updateTotals();
+		form.onCheckBoxClicked();
 	}
 }

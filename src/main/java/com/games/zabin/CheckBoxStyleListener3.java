@@ -15,9 +15,9 @@ class CheckBoxStyleListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		form.thirdBox
+		form.cellBox7
 				.setButtonDrawable(R.drawable.cb_selector);
 
-		form.updateTotals();
+		form.onCheckBoxClicked();
 	}
 }

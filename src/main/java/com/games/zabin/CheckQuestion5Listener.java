@@ -14,12 +14,12 @@ class CheckQuestion5Listener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // A result of exactly 1 accepts the row; any other count shows the failure toast and
         // unchecks the row's confirm box.
-        if (owner.checkSingleChoice(owner.row5Option1, owner.row5Option2, owner.row5Option3, 0) == 1)
-            owner.confirmRow();
+        if (owner.scoreBoxes(owner.cellBox13, owner.cellBox14, owner.cellBox15, 0) == 1)
+            owner.validateSelection();
         else {
         	ToastHelper.showFailToast(owner.getApplicationContext(), "\u0631\u062F\u06CC\u0641 \u0686\u0631\u062E\u0634\u06CC " +
     				"\u0631\u0627\u062F\u06CC\u06A9\u0627\u0644\u06CC \u062D\u062A\u0645\u0627 \u062A\u06A9 \u0646\u0638\u0631 \u0628\u0627\u06CC\u062F \u0628\u0627\u0634\u062F");
-            owner.row5Confirm.setChecked(false);
+            owner.rowBox5.setChecked(false);
         }
     }
 }

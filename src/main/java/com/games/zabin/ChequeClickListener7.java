@@ -18,15 +18,15 @@ class ChequeClickListener7 implements View.OnClickListener {
         this.form.spareCounterB = this.form.computeTotal();
         if (this.form.spareCounterB > 960) {
             this.form.totalMoneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(this.form.spareCounterB) + " تومان ");
-            r13radikal.access$6600(this.form, 1);
+            this.form.setRowsVisible(1);
         } else {
             this.form.totalMoneyText.setText(" مبلغ هدیه فرم پایه  960  تومان ");
             // Any positive total, even one at or below 960, passes 1. Only a total of zero or less
             // passes 0.
             if (this.form.spareCounterB > 0) {
-                r13radikal.access$6600(this.form, 1);
+                this.form.setRowsVisible(1);
             } else {
-                r13radikal.access$6600(this.form, 0);
+                this.form.setRowsVisible(0);
             }
         }
 

@@ -17,8 +17,8 @@ class ClearAllClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The total is zeroed before resetSelections runs, so anything that method reads from
-        // totalWays sees an empty form.
-        host.totalWays = 0;
+        // total sees an empty form.
+        host.total = 0;
         host.resetSelections();
         // The cells are unchecked one by one; each row box covers three consecutive cells, so 16
         // rows match 48 cells.

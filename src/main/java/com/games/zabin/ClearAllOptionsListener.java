@@ -8,9 +8,9 @@ import android.view.View;
  */
 class ClearAllOptionsListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    ClearAllOptionsListener( GameActivity activity) {
+    ClearAllOptionsListener( r13 activity) {
         this.activity = activity;
     }
 

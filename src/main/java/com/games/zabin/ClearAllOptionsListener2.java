@@ -73,7 +73,7 @@ class ClearAllOptionsListener2 implements View.OnClickListener {
 		this.activity.rowCheck13.setChecked(false);		
 		// Called last with 0, the same value option listeners pass for a zero total, so the line
 		// state matches the emptied board.
-		this.activity.disableCompleteLine(0);
+		this.activity.setRowsVisible(0);
 	}
 	
 }

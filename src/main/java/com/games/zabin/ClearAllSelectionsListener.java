@@ -6,8 +6,8 @@ import android.view.View;
  * Unchecks all 48 boxes and zeroes the stored total in one tap.
  */
 class ClearAllSelectionsListener implements View.OnClickListener {
-    final BetActivity activity;
-    ClearAllSelectionsListener(BetActivity activity) {
+    final r16p activity;
+    ClearAllSelectionsListener(r16p activity) {
         this.activity = activity;
     }
 

@@ -15,47 +15,47 @@ class ClearCheckboxesListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// totalAmount is zeroed directly rather than recomputed, so amountText keeps its old text
 		// until another listener runs.
-		activity.totalAmount = 0;
+		activity.scoreB = 0;
 		// Each setChecked(false) may fire that box's own listeners, which can recompute
 		// totalAmount over the zero set above.
-		activity.checkBox1.setChecked(false);
-		activity.checkBox2.setChecked(false);
-		activity.checkBox3.setChecked(false);
-		activity.checkBox4.setChecked(false);
-		activity.checkBox5.setChecked(false);
-		activity.checkBox6.setChecked(false);
-		activity.checkBox7.setChecked(false);
-		activity.checkBox8.setChecked(false);
-		activity.checkBox9.setChecked(false);
-		activity.checkBox10.setChecked(false);
-		activity.checkBox11.setChecked(false);
-		activity.checkBox12.setChecked(false);
-		activity.checkBox13.setChecked(false);
-		activity.checkBox14.setChecked(false);
-		activity.checkBox15.setChecked(false);
-		activity.checkBox16.setChecked(false);
-		activity.checkBox17.setChecked(false);
-		activity.checkBox18.setChecked(false);
-		activity.checkBox19.setChecked(false);
-		activity.checkBox20.setChecked(false);
-		activity.checkBox21.setChecked(false);
-		activity.checkBox22.setChecked(false);
-		activity.checkBox23.setChecked(false);
-		activity.checkBox24.setChecked(false);
-		activity.checkBox25.setChecked(false);
-		activity.checkBox26.setChecked(false);
-		activity.checkBox27.setChecked(false);
-		activity.checkBox28.setChecked(false);
-		activity.checkBox29.setChecked(false);
-		activity.checkBox30.setChecked(false);
-		activity.checkBox31.setChecked(false);
-		activity.checkBox32.setChecked(false);
-		activity.checkBox33.setChecked(false);
-		activity.checkBox34.setChecked(false);
-		activity.checkBox35.setChecked(false);
-		activity.checkBox36.setChecked(false);
-		activity.checkBox37.setChecked(false);
-		activity.checkBox38.setChecked(false);
-		activity.checkBox39.setChecked(false);
+		activity.seat1.setChecked(false);
+		activity.seat2.setChecked(false);
+		activity.seat3.setChecked(false);
+		activity.seat4.setChecked(false);
+		activity.seat5.setChecked(false);
+		activity.seat6.setChecked(false);
+		activity.seat7.setChecked(false);
+		activity.seat8.setChecked(false);
+		activity.seat9.setChecked(false);
+		activity.seat10.setChecked(false);
+		activity.seat11.setChecked(false);
+		activity.seat12.setChecked(false);
+		activity.seat13.setChecked(false);
+		activity.seat14.setChecked(false);
+		activity.seat15.setChecked(false);
+		activity.seat16.setChecked(false);
+		activity.seat17.setChecked(false);
+		activity.seat18.setChecked(false);
+		activity.seat19.setChecked(false);
+		activity.seat20.setChecked(false);
+		activity.seat21.setChecked(false);
+		activity.seat22.setChecked(false);
+		activity.seat23.setChecked(false);
+		activity.seat24_.setChecked(false);
+		activity.seat25.setChecked(false);
+		activity.seat26.setChecked(false);
+		activity.seat27.setChecked(false);
+		activity.seat28.setChecked(false);
+		activity.seat29.setChecked(false);
+		activity.seat30.setChecked(false);
+		activity.seat31.setChecked(false);
+		activity.seat32.setChecked(false);
+		activity.seat33.setChecked(false);
+		activity.seat34.setChecked(false);
+		activity.seat35.setChecked(false);
+		activity.seat36.setChecked(false);
+		activity.seat37.setChecked(false);
+		activity.seat38.setChecked(false);
+		activity.seat39.setChecked(false);
 	}
 }

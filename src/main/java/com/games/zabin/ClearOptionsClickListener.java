@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class ClearOptionsClickListener implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    ClearOptionsClickListener(DonationActivity activity) {
+    ClearOptionsClickListener(r14p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class ClearSelectionListener implements View.OnClickListener {
-   final FormActivity activity;
+   final r14m activity;
 
-   ClearSelectionListener(final FormActivity activity) {
+   ClearSelectionListener(final r14m activity) {
       super();
       this.activity = activity;
    }

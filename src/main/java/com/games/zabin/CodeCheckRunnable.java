@@ -25,8 +25,8 @@ class CodeCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		task.activity.pollCount++;
-		if (task.activity.pollCount == 25) {
+		task.activity.extraCounter++;
+		if (task.activity.extraCounter == 25) {
 			progressDialog.cancel();
 			timer.cancel();
 			new CodeShakhsPostTask(ApiEndpoints.userCodeUrl, code).cancel(true);
@@ -34,7 +34,7 @@ class CodeCheckRunnable implements Runnable {
 					task.activity.getApplicationContext(),
 					"خطا در برقراری ارتباط");
 		}
-		String[] split = task.activity.pendingCodeResult.split("<");
+		String[] split = task.activity.lastCode.split("<");
 		if (split[0] != null && split[0] != "") {
 
 			if (split[0].equals("notcode")) {
@@ -47,16 +47,16 @@ class CodeCheckRunnable implements Runnable {
 			} else if (split[0].equals("ok")) {
 				progressDialog.cancel();
 				timer.cancel();
-				task.activity.infoText
+				task.activity.userLabel
 						.setText("مبلغ به حساب جناب "
 								+ split[1]
 								+ " واریز میشود اگر مورد تایید است مبلغ را به تومان  و انگلیسی وارد کنید و تایید انتقال را بزنید در ضمن مبلغ انتقال داده شده غیرقابل بازگشت می باشد");
-				task.activity.passwordLayout.setVisibility(View.VISIBLE);
-				task.activity.pendingCodeResult = "";
-				task.activity.passwordInput.requestFocus();
+				task.activity.confirmButton.setVisibility(View.VISIBLE);
+				task.activity.lastCode = "";
+				task.activity.amountInput.requestFocus();
 				InputMethodManager imm = (InputMethodManager) task.activity
 						.getSystemService(Service.INPUT_METHOD_SERVICE);
-				imm.showSoftInput(task.activity.passwordInput, 1);
+				imm.showSoftInput(task.activity.amountInput, 1);
 			} else {
 				progressDialog.cancel();
 				ToastHelper.showFailToast(

@@ -10,7 +10,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 /**
- * Posts "code_shakhs" and stores the response in enteghalvajh.serverResponse for the caller to
+ * Posts "code_shakhs" and stores the response in enteghalvajh.lastCode for the caller to
  * read later.
  */
 public class CodeShakhsPostTask extends AsyncTask<Object, Object, Object>
@@ -50,7 +50,7 @@ public class CodeShakhsPostTask extends AsyncTask<Object, Object, Object>
 			
 			// Line breaks are dropped, and every failure is swallowed, leaving the old value in
 			// place.
-			enteghalvajh.serverResponse = sb.toString();
+			enteghalvajh.lastCode = sb.toString();
 		} catch (Exception e) {}
 		
 		return "";

@@ -31,7 +31,7 @@ class ConnectionWatchdog implements Runnable {
             dialog.cancel();
             this.timer.cancel();
             // This cancels a newly built task that was never executed, not one already running.
-            new DownloadBookTask(ApiEndpoints.BOOK_PURCHASE_URL, code, "0").cancel(true);
+            new DownloadBookTask(ApiEndpoints.bookPurchaseUrl, code, "0").cancel(true);
             Toast.makeText(owner.podcast.getApplicationContext(), ArabicTextShaper.shape("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637"), Toast.LENGTH_LONG).show();
         }
         owner.podcast.tokens = AppPodcast.lastStatus.split(",");

@@ -34,7 +34,7 @@ public class ContentFetcher {
      * in a newline when any line was read. On a read error it returns the text gathered so far.
      * The stream is closed in every case.
      */
-    private String readStream(InputStream is) {
+    String readStream(InputStream is) {
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line;

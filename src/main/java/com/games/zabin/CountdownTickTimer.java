@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
  */
 class CountdownTickTimer extends CountDownTimer {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    CountdownTickTimer( GameActivity activity,
+    CountdownTickTimer( r13 activity,
                         long millisTotal, long millisInterval) {
         super(millisTotal, millisInterval);
         this.activity = activity;

@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import java.util.concurrent.TimeUnit;
 
 class DeadlineCountDownTimer extends CountDownTimer {
-    final BetActivity activity;
-    DeadlineCountDownTimer(BetActivity activity, long millisInFuture, long countDownInterval) {
+    final r16p activity;
+    DeadlineCountDownTimer(r16p activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

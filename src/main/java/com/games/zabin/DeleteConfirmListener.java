@@ -40,7 +40,7 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
         try
         {
             String messageId = activity.items.getJSONObject(position).getString("id");
-            (new StringBuilder(String.valueOf(ApiEndpoints.messageServiceUrl))).append("?").toString();
+            (new StringBuilder(String.valueOf(ApiEndpoints.messageDeleteUrl))).append("?").toString();
             if(activity.checkConnection())
             {
                 String command = (new StringBuilder(String.valueOf(activity.key))).append("\u00acKEY_PLACEHOLDER").append(String.valueOf(requestId - 100)).toString();

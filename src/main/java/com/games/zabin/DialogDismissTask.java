@@ -14,8 +14,8 @@ class DialogDismissTask extends TimerTask
     private final ProgressDialog dialog;
     private final Timer timer;
     private final String message;
-    final BetActivity activity;
-    DialogDismissTask(BetActivity activity, ProgressDialog dialog, Timer timer, String message) {
+    final r16p activity;
+    DialogDismissTask(r16p activity, ProgressDialog dialog, Timer timer, String message) {
         this.activity = activity;
         this.dialog = dialog;
         this.timer = timer;

@@ -12,19 +12,19 @@ class DonationClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		form.cell5
+		form.cell10
 				.setButtonDrawable(R.drawable.cb_selector);
 
-		form.donationAmount = form.computeTotalWays();
+		form.total = form.computeTotalWays();
 
 		// Totals above 960 show the computed amount; 960 or less shows the fixed 960 base.
-		if (form.donationAmount > 960) {
+		if (form.total > 960) {
 			form.moneyLabel.setText(" مبلغ هدیه فرم پایه "
-					+ String.valueOf(form.donationAmount)
+					+ String.valueOf(form.total)
 					+ " تومان ");
 
-			if (form.donationAmount > form.priceLimit) {
-				form.showConfirmationDialog(1);
+			if (form.total > form.priceLimit) {
+				form.gotoSelectWinnerList(1);
 			} else {
 				form.resetSelections();
 			}
@@ -32,9 +32,9 @@ class DonationClickListener2 implements View.OnClickListener {
 			form.moneyLabel
 					.setText(" مبلغ هدیه فرم پایه  960  تومان ");
 			// A zero total only updates the label, with no dialog and no reset.
-			if (form.donationAmount > 0) {
-				if (form.donationAmount > form.priceLimit) {
-					form.showConfirmationDialog(1);
+			if (form.total > 0) {
+				if (form.total > form.priceLimit) {
+					form.gotoSelectWinnerList(1);
 				} else {
 					form.resetSelections();
 				}

@@ -23,7 +23,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 		if (activity.lastUpdateTime == referenceId) {
 			activity.cancelDownloadButton.setVisibility(View.GONE);
 			activity.displayDownloadButton.setVisibility(View.GONE);
-			DownloadThread downloadThread = new DownloadThread(this);
+			BookDownloadThread downloadThread = new BookDownloadThread(activity);
 			downloadThread.start();
 			Toast toast = Toast
 					.makeText(activity, "دانلود  تمام شد", Toast.LENGTH_LONG);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import lib.storage.io.file.util.FileUtils;
+import lib.archive.zip.util.extract.FileUtils;
 
 /**
  * Downloads a book into a folder under G.dataDir and copies the downloaded file into that folder.
@@ -28,11 +28,11 @@ class DownloadThread extends Thread
             File file = new File(G.dataDir+"/");
             if(!file.exists())
                 file.mkdir();
-            long l = host.activity.downloader.download("book", host.activity.bookId, host.activity.category, host.activity.author, host.activity.publisher, host.activity.folderName(host.activity.fileName), "<download-password>");
+            long l = host.activity.bookDatabase.insertBook("book", host.activity.bookId, host.activity.podcastTitle, host.activity.description, host.activity.imageName, host.activity.stripExtension(host.activity.databaseFileName), "<download-password>");
             // No show() is called, so this toast is never displayed.
             Toast.makeText(host.activity, (new StringBuilder()).append("-").append(l).toString(), 1);
-            new FileUtils(G.dataDir+"/" + host.activity.fileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.folderName(host.activity.fileName)).append("/").toString());
-            FileUtils.copy(G.dataDir+"/" + host.activity.fileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.folderName(host.activity.fileName)).append("/").toString());
+            new FileUtils(G.dataDir+"/" + host.activity.databaseFileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.stripExtension(host.activity.databaseFileName)).append("/").toString());
+            FileUtils.extract(G.dataDir+"/" + host.activity.databaseFileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.stripExtension(host.activity.databaseFileName)).append("/").toString());
             // join() on the current thread waits for its own end, so this call blocks until the
             // thread is interrupted.
             join();

@@ -18,10 +18,10 @@ class DrawerToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Toggle the drawer on the left (Gravity.LEFT == 3)
-        if (drawer.e(3)) {
-            drawer.d(3);
+        if (drawer.isDrawerOpen(3)) {
+            drawer.closeDrawer(3);
         } else {
-            drawer.c(3);
+            drawer.openDrawer(3);
         }
     }
 }

@@ -14,10 +14,10 @@ class DrawerToggleListener2 implements View.OnClickListener {
 
 	   public void onClick(View view) {
 	      // 3 is the left-edge gravity
-	      if(this.drawer.e(3)) {
-	         this.drawer.d(3);
+	      if(this.drawer.isDrawerOpen(3)) {
+	         this.drawer.closeDrawer(3);
 	      } else {
-	         this.drawer.c(3);
+	         this.drawer.openDrawer(3);
 	      }
 
 	   }

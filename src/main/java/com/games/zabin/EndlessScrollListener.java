@@ -25,7 +25,7 @@ class EndlessScrollListener
                 // twice before the fetch resets it.
                 form.hasMore = false;
                 form.offset += 10;
-                (new FetchPageTask(form)).execute(new String[0]);
+                (new LoadBargesTask(form)).execute(new String[0]);
             }
         }
 

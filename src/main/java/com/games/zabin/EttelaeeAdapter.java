@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dd.animation.ItemAnimator;
-import com.dd.animation.LegacyItemAnimator;
+import com.dd.animation.PropertyAnimators;
+import com.dd.animation.LegacyAnimators;
 
 public class EttelaeeAdapter extends BaseAdapter {
 
@@ -103,9 +103,9 @@ public class EttelaeeAdapter extends BaseAdapter {
 
 		// Animate the row relative to the previously shown position
 		if (Build.VERSION.SDK_INT >= 14) {
-			ItemAnimator.animate(result, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(result, position, lastPosition);
 		} else {
-			LegacyItemAnimator.animate(result, position, lastPosition);
+			LegacyAnimators.cardsIn(result, position, lastPosition);
 		}
 		lastPosition = position;
 

@@ -84,15 +84,15 @@ class FarhangiLoadTask extends AsyncTask<String, Object, String> {
                 } else if (statusCode >= 400 && statusCode <= 499) {
                     // İstemci hatası HTTP 4xx
                     activity.finish();
-                    result = activity.statusMessage(statusCode) + ": " + statusCode;
+                    result = activity.getStatusMessage(statusCode) + ": " + statusCode;
                 } else {
                     // Sunucu hatası vb. HTTP 5xx ve diğerleri
-                    result = activity.statusMessage(statusCode) + ": " + statusCode;
+                    result = activity.getStatusMessage(statusCode) + ": " + statusCode;
                 }
             }
         } catch (Exception e) {
             Log.e("Error", e.toString());
-            // Both branches yield "", so onPostExecute calls showError with an empty message.
+            // Both branches yield "", so onPostExecute calls showToast with an empty message.
             if (activity.hasMore == true) {
                 result = "";
             } else {
@@ -114,7 +114,7 @@ class FarhangiLoadTask extends AsyncTask<String, Object, String> {
         activity.progressDialog.cancel();
 
         if (result.equals("TRUE") == false) {
-            activity.showError(result);
+            activity.showToast(result);
         } else if (!activity.loadingMore) {
             activity.showItems();
         } else {

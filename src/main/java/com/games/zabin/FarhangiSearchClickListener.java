@@ -10,9 +10,9 @@ class FarhangiSearchClickListener implements View.OnClickListener {
         }
 
         /**
-         * Opens the register dialog with the activity's current secondValue.
+         * Opens the confirm dialog for the answer, with the activity's current secondValue.
          */
         public void onClick(View v) {
-            this.activity.showRegisterDialog(this.activity.secondValue);
+            this.activity.confirmAnswer(this.activity.secondValue);
         }
     }

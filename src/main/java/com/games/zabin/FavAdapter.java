@@ -12,8 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dd.animation.LegacyListItemAnimator;
-import com.dd.animation.ListItemAnimator;
+import com.dd.animation.LegacyAnimators;
+import com.dd.animation.PropertyAnimators;
 
 // The adapter class which holds the list of favorites and animates its rows
 public class FavAdapter extends BaseAdapter {
@@ -83,9 +83,9 @@ public class FavAdapter extends BaseAdapter {
 		}
 		// Animate the row using its position and the previously shown position.
 		if (Build.VERSION.SDK_INT >= 14) {
-			ListItemAnimator.animate(view, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(view, position, lastPosition);
 		} else {
-			LegacyListItemAnimator.animate(view, position, lastPosition);
+			LegacyAnimators.cardsIn(view, position, lastPosition);
 		}
 		
 		// Kept for the next call's animation direction.

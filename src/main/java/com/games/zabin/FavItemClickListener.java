@@ -16,6 +16,6 @@ class FavItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		owner.openStory(position);
+		list_seasonfav.access$000(owner, position);
 	}
 }

@@ -21,15 +21,15 @@ class FavoriteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The database is opened and closed around every click.
-		adapter.owner.database.open();
+		adapter.owner.database.openDatabase();
 		if (adapter.rows[position][2].toString().equals("1")) {
-			adapter.owner.database.updateFavorite("content", adapter.owner.seasonName, adapter.rows[position][1].toString(), "0");
+			adapter.owner.database.setFavorite("content", adapter.owner.seasonName, adapter.rows[position][1].toString(), "0");
 			favImage.setImageResource(R.drawable.favoff);
 			// Updating the in-memory row keeps a later rebind and a second tap in step with the
 			// database.
 			adapter.rows[position][2] = "0";
 		} else {
-			adapter.owner.database.updateFavorite("content", adapter.owner.seasonName, adapter.rows[position][1].toString(), "1");
+			adapter.owner.database.setFavorite("content", adapter.owner.seasonName, adapter.rows[position][1].toString(), "1");
 			favImage.setImageResource(R.drawable.favon);
 			adapter.rows[position][2] = "1";
 		}

@@ -1,12 +1,11 @@
 package com.games.zabin;
 
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.widget.EditText;
 
 /**
  * Dialog handler that toggles the current passage's favourite state, writing both to the book's
- * own database and to the shared BookShop database.
+ * own database and to the shared favourites database.
  */
 class FavoriteSaveListener implements DialogInterface.OnClickListener {
    final BookContainer owner; private final EditText editText;
@@ -18,39 +17,39 @@ class FavoriteSaveListener implements DialogInterface.OnClickListener {
    }
 
    public void onClick( DialogInterface dialog, int which ) {
-      this.owner.activity.searchInput = this.editText.getText();
+      this.owner.matn.searchInput = this.editText.getText();
       // The book database is opened first so its favourite flag changes before the shared record
       // does.
-      this.owner.activity.favDb = new BookDatabaseHelper( this.owner.activity.context, G.dataDir + "/" + this.owner.activity.dbName + "/", "database" );
-      this.owner.activity.favDb.openDatabase();
-      this.owner.activity.favDb.toggleFavoriteFlag( "content", this.owner.activity.searchQuery, this.owner.activity.bookName );
+      this.owner.matn.favDb = new BookDatabaseHelper( this.owner.matn.context, G.dataDir + "/" + this.owner.matn.dbName + "/", "database" );
+      this.owner.matn.favDb.openDatabase();
+      this.owner.matn.favDb.toggleFavoriteFlag( "content", this.owner.matn.searchQuery, this.owner.matn.bookName );
       // favDb is replaced here without closing the book database opened above; only this second
       // helper is closed below.
-      this.owner.activity.favDb = new BookDatabaseHelper( this.owner.activity.context, Environment.getExternalStorageDirectory().toString() + "/gab/BookShop/", "databases" );
-      this.owner.activity.favDb.openDatabase();
+      this.owner.matn.favDb = new BookDatabaseHelper( this.owner.matn.context, G.dataDir + "/", "databases" );
+      this.owner.matn.favDb.openDatabase();
       int result;
       // An empty note is stored as "-" so the record never carries an empty note text.
-      if( this.owner.activity.searchInput.toString().equals( "" ) ) {
-         result = this.owner.activity.favDb.toggleFavorite( "Fav", this.owner.activity.searchQuery, this.owner.activity.bookName, this.owner.activity.dbName, Integer.toString( this.owner.activity.pageIndex ), Integer.toString( this.owner.activity.subPage ), "-", this.owner.activity.podcastId, this.owner.activity.scrollView.getScrollY() );
+      if( this.owner.matn.searchInput.toString().equals( "" ) ) {
+         result = this.owner.matn.favDb.toggleFavorite( "Fav", this.owner.matn.searchQuery, this.owner.matn.bookName, this.owner.matn.dbName, Integer.toString( this.owner.matn.pageIndex ), Integer.toString( this.owner.matn.subPage ), "-", this.owner.matn.podcastId, this.owner.matn.scrollView.getScrollY() );
       } else {
-         result = this.owner.activity.favDb.toggleFavorite( "Fav", this.owner.activity.searchQuery, this.owner.activity.bookName, this.owner.activity.dbName, Integer.toString( this.owner.activity.pageIndex ), Integer.toString( this.owner.activity.subPage ), this.owner.activity.searchInput.toString(), this.owner.activity.podcastId, this.owner.activity.scrollView.getScrollY() );
+         result = this.owner.matn.favDb.toggleFavorite( "Fav", this.owner.matn.searchQuery, this.owner.matn.bookName, this.owner.matn.dbName, Integer.toString( this.owner.matn.pageIndex ), Integer.toString( this.owner.matn.subPage ), this.owner.matn.searchInput.toString(), this.owner.matn.podcastId, this.owner.matn.scrollView.getScrollY() );
       }
 
-      this.owner.activity.favDb.close();
+      this.owner.matn.favDb.close();
       // A result of 1 is treated as "now a favourite"; any other value is shown as removed.
       if( result == 1 ) {
-         ToastHelper.showSuccessToast( this.owner.activity.getApplicationContext(), " مطلب در علاقمندیها ثبت شد " );
+         ToastHelper.showSuccessToast( this.owner.matn.getApplicationContext(), " مطلب در علاقمندیها ثبت شد " );
          // 0 is View.VISIBLE; the icon stays shown in both states and only its drawable changes.
-         this.owner.activity.favIcon.setVisibility( 0 );
-         this.owner.activity.favIcon.setBackgroundResource( R.drawable.favon );
-         this.owner.activity.favIcon.getLayoutParams().height = 40;
-         this.owner.activity.favIcon.getLayoutParams().width = 5;
+         this.owner.matn.favIcon.setVisibility( 0 );
+         this.owner.matn.favIcon.setBackgroundResource( R.drawable.favon );
+         this.owner.matn.favIcon.getLayoutParams().height = 40;
+         this.owner.matn.favIcon.getLayoutParams().width = 5;
       } else {
-         ToastHelper.showSuccessToast( this.owner.activity.getApplicationContext(), " مطلب از علاقمندیها حذف شد " );
-         this.owner.activity.favIcon.setVisibility( 0 );
-         this.owner.activity.favIcon.setBackgroundResource( R.drawable.favoff );
-         this.owner.activity.favIcon.getLayoutParams().height = 40;
-         this.owner.activity.favIcon.getLayoutParams().width = 5;
+         ToastHelper.showSuccessToast( this.owner.matn.getApplicationContext(), " مطلب از علاقمندیها حذف شد " );
+         this.owner.matn.favIcon.setVisibility( 0 );
+         this.owner.matn.favIcon.setBackgroundResource( R.drawable.favoff );
+         this.owner.matn.favIcon.getLayoutParams().height = 40;
+         this.owner.matn.favIcon.getLayoutParams().width = 5;
       }
 
    }

@@ -14,15 +14,15 @@ class FirstAmountCheckListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.checkBox39.setButtonDrawable(R.drawable.cb_selector);
-		activity.totalAmount = activity.computeTotal();
+		activity.seat39.setButtonDrawable(R.drawable.cb_selector);
+		activity.scoreB = activity.calculateTotal();
 		// Totals of 960 or less display as the fixed 960, so the text can differ from totalAmount.
-		if (activity.totalAmount > 960)
-			activity.amountText.setText(" مبلغ هدیه "
-					+ String.valueOf(activity.totalAmount) + " تومان ");
+		if (activity.scoreB > 960)
+			activity.moneyText.setText(" مبلغ هدیه "
+					+ String.valueOf(activity.scoreB) + " تومان ");
 
 		else
-			activity.amountText.setText(" مبلغ هدیه  960  تومان ");
+			activity.moneyText.setText(" مبلغ هدیه  960  تومان ");
 
 	}
 

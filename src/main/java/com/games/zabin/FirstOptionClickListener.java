@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click handler for one option box. It swaps cell1's drawable, then recomputes form.total from all
+ * Click handler for one option box. It swaps cell29's drawable, then recomputes form.total from all
  * current selections before deciding anything.
  */
 class FirstOptionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class FirstOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        form.cell1.setButtonDrawable(R.drawable.cb_selector);
+        form.cell29.setButtonDrawable(R.drawable.cb_selector);
         form.total = form.computeTotalWays();
         // Totals above 960 are printed as computed. A total of 960 or less always shows the fixed
         // 960 label below.

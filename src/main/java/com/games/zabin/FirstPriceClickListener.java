@@ -16,19 +16,19 @@ final class FirstPriceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.cellCheck3.setButtonDrawable(R.drawable.cb_selector);
-        owner.totalAmount = owner.computeTotal();
-        if (owner.totalAmount > 960) {
-            owner.totalMoneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(owner.totalAmount) + " تومان ");
-            r13radikal.applyPriceOption(owner, 1);
+        owner.spareCounterB = owner.computeTotal();
+        if (owner.spareCounterB > 960) {
+            owner.totalMoneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(owner.spareCounterB) + " تومان ");
+            owner.setRowsVisible(1);
         } else {
             // below the base amount the base price is shown instead
             owner.totalMoneyText.setText(" مبلغ هدیه فرم پایه  960  تومان ");
             // A total from 1 to 960 still selects option 1; only a zero or negative total selects
             // option 0.
-            if (owner.totalAmount > 0) {
-                r13radikal.applyPriceOption(owner, 1);
+            if (owner.spareCounterB > 0) {
+                owner.setRowsVisible(1);
             } else {
-                r13radikal.applyPriceOption(owner, 0);
+                owner.setRowsVisible(0);
             }
         }
     }

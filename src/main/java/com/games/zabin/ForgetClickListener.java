@@ -13,7 +13,7 @@ class ForgetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.checkConnection()) {
-            this.activity.showForgotDialog();
+            this.activity.showForgotPasswordDialog();
         }
 
     }

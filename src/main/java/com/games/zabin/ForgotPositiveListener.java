@@ -12,10 +12,10 @@ class ForgotPositiveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (this.activity.phoneField.getText().length() != 11) {
+        if (this.activity.forgotUserInput.getText().length() != 11) {
             ToastHelper.showFailToast(this.activity.getApplicationContext(), "شماره تلفن به صورت 0911222333 وارد شود ");
         } else {
-            this.activity.startLogin(this.activity.phoneField.getText().toString(), "RECOVERY_SECRET_PLACEHOLDER");
+            this.activity.startLogin(this.activity.forgotUserInput.getText().toString(), "RECOVERY_SECRET_PLACEHOLDER");
         }
 
     }

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.dd.animation.ItemAnimator;
-import com.dd.animation.LegacyItemAnimator;
+import com.dd.animation.PropertyAnimators;
+import com.dd.animation.LegacyAnimators;
 
 import java.text.DecimalFormat;
 
@@ -41,7 +41,7 @@ public class FormAdapter extends BaseAdapter {
 		this.transition = transition;
 	}
 
-	public void bindFormItem(FormViewHolder holder, JSONObject jso, int ii)
+	public void bindFormItem(GroupViewHolder holder, JSONObject jso, int ii)
 			throws JSONException {
 
 		Spanned htmlSpanned = Html
@@ -89,11 +89,11 @@ public class FormAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 
 		View vi = view;
-		FormViewHolder holder = null;
+		GroupViewHolder holder = null;
 
 		if (vi == null) {
 			vi = inflater.inflate(R.layout.podcastgroup_row, null);
-			holder = new FormViewHolder();
+			holder = new GroupViewHolder();
 
 			holder.titleView = (TextView) vi.findViewById(R.id.tv_title);
 			holder.priceView = (TextView) vi.findViewById(R.id.tv_price);
@@ -101,7 +101,7 @@ public class FormAdapter extends BaseAdapter {
 			vi.setTag(holder);
 
 		} else {
-			holder = (FormViewHolder) vi.getTag();
+			holder = (GroupViewHolder) vi.getTag();
 		}
 		try {
 			JSONObject jso = (JSONObject) this.items.getJSONObject(position);
@@ -113,9 +113,9 @@ public class FormAdapter extends BaseAdapter {
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-			ItemAnimator.animate(vi, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(vi, position, lastPosition);
 		} else {
-			LegacyItemAnimator.animate(vi, position, lastPosition);
+			LegacyAnimators.cardsIn(vi, position, lastPosition);
 		}
 		this.lastPosition = position;
 

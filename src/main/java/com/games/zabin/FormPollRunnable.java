@@ -63,7 +63,7 @@ class FormPollRunnable implements Runnable {
                 timer.cancel();
                 // While shownCount is below the number of generated forms, the form at shownCount
                 // is sent next; otherwise the user is told all forms are done.
-                if (this.task.formRandom.shownCount < this.task.formRandom.generatedForms.size()) {
+                if (this.task.formRandom.shownCount < this.task.formRandom.forms.size()) {
                     this.task.formRandom.sendSelectedForm(this.task.formRandom.shownCount);
                 } else {
                     ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "تمام شد");

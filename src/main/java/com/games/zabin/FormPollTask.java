@@ -10,7 +10,7 @@ import java.util.TimerTask;
  * rebuild the submit task when it gives up.
  */
 class FormPollTask extends TimerTask {
-    final TicketActivity activity;
+    final r15p activity;
     private final ProgressDialog progressDialog;
     private final Timer timer;
     private final String formValue1;
@@ -18,7 +18,7 @@ class FormPollTask extends TimerTask {
     private final String formValue3;
     private final String formValue4;
 
-    FormPollTask(TicketActivity activity, ProgressDialog progressDialog, Timer timer,
+    FormPollTask(r15p activity, ProgressDialog progressDialog, Timer timer,
                  String formValue1, String formValue2, String formValue3, String formValue4) {
         this.activity = activity;
         this.progressDialog = progressDialog;

@@ -38,7 +38,7 @@ class FormPollTask5 implements Runnable{
 		if (outer.owner.lineCount == 25){
 	    	 qdialog.cancel();
 			 memberTimer.cancel();
-			 FormSubmitTask5 fttask = new FormSubmitTask5(ServerUrls.todebugURL, memberUrl, codePage, lastPage,
+			 FormSubmitTask5 fttask = new FormSubmitTask5(ApiEndpoints.r13Url, memberUrl, codePage, lastPage,
 	 					packageName);
 			 // A fresh task that was never executed is cancelled here; the request already running
 			 // is not touched by this.

@@ -41,7 +41,7 @@ class FormPostRunnable implements Runnable
 			localHttpPost.setEntity(new UrlEncodedFormEntity(sender.headers));
 			String str = sender.readStream(localHttpClient.execute(localHttpPost).getEntity().getContent());
 			// Every exception is swallowed, so on failure the listener is never called.
-			if (sender.listener != null) sender.listener.onResult(str);
+			if (sender.listener != null) sender.listener.onMessage(str);
 			return;
 		}
 		catch (ClientProtocolException localClientProtocolException)

@@ -16,14 +16,14 @@ class FormPriceSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
         if (position != 0)
-            form.priceLimit = "5000";
+            form.priceRange = "5000";
         else
-            form.priceLimit = "1000";
+            form.priceRange = "1000";
     }
 
     @Override
     public void onNothingSelected(AdapterView arg0) {
-        form.priceLimit = "1000";
+        form.priceRange = "1000";
         // Falls back to the lower limit and prompts the user to pick a range.
         ToastHelper.showSuccessToast(form.getApplicationContext(), " رنج قیمتی فرمهای انتخابی را انتخاب کنید ");
     }

@@ -43,13 +43,13 @@ String userId;
 TextView question;
 	TextView question2;
 
-	String priceKey="1";
+	String priceCode="1";
 	String priceRange ="1000";
 
 	Button sendForm;
 	Spinner countSpinner;
 	private Spinner priceSpinner;
-	int nIndex=0, formIndex=0, showing=0;
+	int nIndex=0, formCount=0, shownCount=0;
 	boolean allow = false, ready = true;
 	/**
 	 * Sixteen slots; generateForms indexes through total-1, so total must not be above 16.
@@ -110,7 +110,7 @@ int vazntype =0;
 
 	private void SendRequests(String COUNT_FORM, String KODAM_TEAM, String KODAM_MABLAGH, String VAZN_TYPE)
 	{
-		SubmitFormTask32 mySignInTask =new SubmitFormTask32(ApiEndpoints.SUBMIT_FORM, KODAM_TEAM , COUNT_FORM, KODAM_MABLAGH, VAZN_TYPE);
+		SubmitFormTask32 mySignInTask =new SubmitFormTask32(ApiEndpoints.r13Url, KODAM_TEAM , COUNT_FORM, KODAM_MABLAGH, VAZN_TYPE);
 		mySignInTask.execute();
 		final ProgressDialog sendingDialog = new ProgressDialog(this);
 		sendingDialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
@@ -127,11 +127,11 @@ int vazntype =0;
 		// Only "15p" selects the 15P endpoint; every other value goes to 15M, but the value is
 		// still passed to the poll task.
 		if(PAY_TYPE.equals("15p")){
-			SubmitFormTask2 mySignInTask =new SubmitFormTask2(ApiEndpoints.SUBMIT_FORM_15P, KODAM_TEAM , COUNT_FORM,KODAM_MABLAGH, VAZN_TYPE);
+			SubmitFormTask2 mySignInTask =new SubmitFormTask2(ApiEndpoints.p15Url, KODAM_TEAM , COUNT_FORM,KODAM_MABLAGH, VAZN_TYPE);
 			mySignInTask.execute();
 }
 		else{
-			SendFormRandomTask mySignInTask =new SendFormRandomTask(ApiEndpoints.SUBMIT_FORM_15M, KODAM_TEAM , COUNT_FORM, KODAM_MABLAGH, VAZN_TYPE);
+			SendFormRandomTask mySignInTask =new SendFormRandomTask(ApiEndpoints.m15Url, KODAM_TEAM , COUNT_FORM, KODAM_MABLAGH, VAZN_TYPE);
 			mySignInTask.execute();}
 		final ProgressDialog sendingDialog = new ProgressDialog(this);
 		sendingDialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
@@ -144,7 +144,7 @@ int vazntype =0;
 
 	private void SendRequests3(String COUNT_FORM, String KODAM_TEAM, String KODAM_MABLAGH, String VAZN_TYPE)
 	{
-		RegistrationSubmitTask mySignInTask =new RegistrationSubmitTask(ApiEndpoints.SUBMIT_FORM_REGISTRATION, KODAM_TEAM , COUNT_FORM, KODAM_MABLAGH, VAZN_TYPE);
+		PostFormTaskTwo mySignInTask =new PostFormTaskTwo(ApiEndpoints.p16Url, KODAM_TEAM , COUNT_FORM, KODAM_MABLAGH, VAZN_TYPE);
 		mySignInTask.execute();
 		final ProgressDialog sendingDialog = new ProgressDialog(this);
 		sendingDialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
@@ -419,14 +419,14 @@ int vazntype =0;
 
 
 	public void sendSelectedForm(int id){
-		// Each call increments showing, so once it reaches the form count, further sends are
+		// Each call increments shownCount, so once it reaches the form count, further sends are
 		// ignored.
-		if(showing < forms.size() ){
+		if(shownCount < forms.size() ){
 
 			selectedCombo ="";
 			// The id is not checked against forms.size().
 			selectedCombo = selectedCombo + forms.get(id);
-			showing++;
+			shownCount++;
 
 
 			if(PAYMENT_TYPE.getCheckedRadioButtonId() != -1){

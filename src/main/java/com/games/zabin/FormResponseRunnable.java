@@ -40,7 +40,7 @@ class FormResponseRunnable implements Runnable {
 
         // The reply is split on commas. Field 0 is the status code, and for "oks" field 1 is the
         // form serial.
-        String[] responseParts = TicketActivity.lastResult.split(",");
+        String[] responseParts = r15p.lastResult.split(",");
 
         // An empty status means the submit result has not arrived, so the timer keeps firing.
         if (responseParts[0] == null || responseParts[0] == "") {
@@ -52,7 +52,7 @@ class FormResponseRunnable implements Runnable {
             if (responseParts[1] != "") {
                 poller.activity.moneyLabel.setText(ArabicTextShaper.shape(" سریال فرم ") + responseParts[1]);
                 responseParts[1] = "";
-                TicketActivity.lastResult = "";
+                r15p.lastResult = "";
                 timer.cancel();
             }
         } else if (responseParts[0].equals("shtamam")) {
@@ -61,42 +61,42 @@ class FormResponseRunnable implements Runnable {
             // stopped.
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "سریال تمام شده با مدیر تماس بگیرید");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("khali")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "احتمالا یکی از سطرها خالی است");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("mojodi")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "شما موجودی کافی برای این فرم ندارید");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("tekrar")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "فرم شما تکراری است");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("gheirefaal")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "این فرم غیرفعال شده است");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("khaliboda")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "مشکلی پیش آمده است");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("rayegan")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         } else if (responseParts[0].equals("rayegan5000") || responseParts[1].equals("tekrar")) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
-            TicketActivity.lastResult = "";
+            r15p.lastResult = "";
             timer.cancel();
         }
     }

@@ -33,9 +33,9 @@ class FormResultRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.pollCount = task.activity.pollCount + 1;
+		task.activity.scoreA = task.activity.scoreA + 1;
 		// Fires only when the count equals 25; the reply is still parsed afterwards on that pass.
-		if (task.activity.pollCount == 25) {
+		if (task.activity.scoreA == 25) {
 			dialog.cancel();
 			timer.cancel();
 			// Builds and cancels a new FormSubmitTask4 that was never executed, so the request
@@ -48,7 +48,7 @@ class FormResultRunnable2 implements Runnable {
 					.getApplicationContext(),
 					 ArabicTextShaper.shape("خطا در برقراری ارتباط"));
 		}
-		String pm = task.activity.pendingResponse;
+		String pm = task.activity.selectionA;
 		// Reply is comma-separated: a status code, then for "oks" the form serial.
 		String[] arr = pm.split(",");
 		if (arr[0] != null && (arr[0] != "")) {
@@ -57,14 +57,14 @@ class FormResultRunnable2 implements Runnable {
 				// Reference comparison: arr[1] is a new split result, so this is almost always
 				// true; a reply with no comma throws here.
 				if (arr[1] != "") {
-					task.activity.amountText
+					task.activity.moneyText
 							.setText(ArabicTextShaper
 									.shape(" سریال فرم ")
 									+ arr[1]);
 							arr[1] = "";
 							// pendingResponse and the timer are cleared only inside this inner
 							// branch.
-							task.activity.pendingResponse = "";
+							task.activity.selectionA = "";
 							timer.cancel();
 						}
 
@@ -74,7 +74,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "سریال تمام شده با مدیر تماس بگیرید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),										
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 			}
 			else if (arr[0].equals("khali")) {
@@ -82,7 +82,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "احتمالا یکی از سطرها خالی است";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 			}
 			else if (arr[0].equals("mojodi")) {
@@ -90,7 +90,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "شما موجودی کافی برای این فرم ندارید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 			}
 			else if (arr[0].equals("tekrar")) {
@@ -98,7 +98,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "فرم شما تکراری است";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),										
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 			}
 			else if (arr[0].equals("gheirefaal")) {
@@ -106,7 +106,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "این فرم غیرفعال شده است";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 			}
 			else if (arr[0].equals("khaliboda")) {
@@ -115,7 +115,7 @@ class FormResultRunnable2 implements Runnable {
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),
 						smtext);
 				
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 			}
 			else if (arr[0].equals("rayegani")) {
@@ -123,7 +123,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "یا قبلا فرمی ثبت کرده اید یا کاپیتان نیستید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 
 			}
@@ -132,7 +132,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "شما فقط یک فرم تیمی غیرفعال میتوانید ثبت کنید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),										
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 
 			}
@@ -141,7 +141,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "شما به این میزان موجودی ندارید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),										
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 
 			}
@@ -150,7 +150,7 @@ class FormResultRunnable2 implements Runnable {
 				String smtext = "شما کاپیتان نیستید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),										
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 
 			}
@@ -160,7 +160,7 @@ class FormResultRunnable2 implements Runnable {
 				"میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید";
 				ToastHelper.showFailToast(task.activity.getApplicationContext(),										
 						smtext);
-				task.activity.pendingResponse = "";
+				task.activity.selectionA = "";
 				timer.cancel();
 
 			}

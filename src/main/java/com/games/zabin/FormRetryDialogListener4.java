@@ -23,7 +23,7 @@ class FormRetryDialogListener4 implements
 
 			case DialogInterface.BUTTON_POSITIVE:
 				if (form.currentIndex <
-						form.items.size())
+						form.combinations.size())
 					form.showForm(0);
 
 				break;

@@ -40,7 +40,7 @@ class FormStatusChecker implements java.lang.Runnable {
 
             // This task is created and cancelled at once and never executed; it does not stop the
             // request already in flight.
-            SendFormTask task = new SendFormTask(ServerConfig.m15Url, tik, codeShakhs, codeM, darsad);
+            SendFormTask task = new SendFormTask(ApiEndpoints.m15Url, tik, codeShakhs, codeM, darsad);
             task.cancel(true);
 
             ToastHelper.showFailToast(activity.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"));

@@ -64,7 +64,7 @@ class FormSubmitResultHandler2 implements Runnable {
 				// Requires a serial in field 1; a bare "oks" reply with no ',' throws on this
 				// index.
 				if (parts[1] != "") {
-					task.activity.serialLabel.setText(ArabicTextShaper.shape(" سریال فرم ")
+					task.activity.moneyText.setText(ArabicTextShaper.shape(" سریال فرم ")
 							+ parts[1]);
 					parts[1] = "";
 
@@ -74,7 +74,7 @@ class FormSubmitResultHandler2 implements Runnable {
 
 					// When more items remain the next form is shown; otherwise the finish toast
 					// appears.
-					if (task.activity.currentIndex < task.activity.items
+					if (task.activity.currentIndex < task.activity.combinations
 							.size())
 
 						task.activity.showForm(task.activity.currentIndex);

@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 
 /**
  * Posts the group form fields to url in the background and leaves the raw reply in
- * r13group.pendingResponse for the poll runnables.
+ * r13group.selectionA for the poll runnables.
  */
 public class FormSubmitTask4 extends AsyncTask {
 
@@ -70,7 +70,7 @@ public class FormSubmitTask4 extends AsyncTask {
 				sb.append(line);
 			}
 			// Writes a static field from a background thread; the UI-thread poll reads it later.
-			r13group.pendingResponse = sb.toString();
+			r13group.selectionA = sb.toString();
 
 		}
 

@@ -62,7 +62,7 @@ public class FormSubmitTask5 extends AsyncTask {
 	         
 	        }
 	        
-	       r13khord.message = String.valueOf(sb.toString());
+	       r13khord.lastMessage = String.valueOf(sb.toString());
 	     
 	    }catch (Exception e) {
 	    	

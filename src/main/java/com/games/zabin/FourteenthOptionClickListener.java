@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click handler for one option box. It swaps cell14's drawable, then recomputes form.total from
+ * Click handler for one option box. It swaps cell42's drawable, then recomputes form.total from
  * all current selections before deciding anything.
  */
 class FourteenthOptionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class FourteenthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        form.cell14.setButtonDrawable(R.drawable.cb_selector);
+        form.cell42.setButtonDrawable(R.drawable.cb_selector);
         form.total = form.computeTotalWays();
         // Totals above 960 are printed as computed, for example 1200. A total of 960 or less
         // always shows the fixed 960 label below.

@@ -3,13 +3,13 @@ package com.games.zabin;
 import android.view.View;
 
 class GiftOptionDListener implements View.OnClickListener {
-   final FormActivity activity;
+   final r14m activity;
 
    /**
     * Keeps a reference to the activity so each click can reach its checkbox, the payout and the
     * money label.
     */
-   GiftOptionDListener(final FormActivity activity) {
+   GiftOptionDListener(final r14m activity) {
       super();
       this.activity = activity;
    }

@@ -3,13 +3,13 @@ package com.games.zabin;
 import android.view.View;
 
 class GiftOptionHListener implements View.OnClickListener {
-   final FormActivity activity;
+   final r14m activity;
 
    /**
     * Keeps a reference to the activity so each click can reach its checkbox, the payout and the
     * money label.
     */
-   GiftOptionHListener(final FormActivity activity) {
+   GiftOptionHListener(final r14m activity) {
       super();
       this.activity = activity;
    }

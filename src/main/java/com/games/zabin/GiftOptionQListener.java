@@ -3,13 +3,13 @@ package com.games.zabin;
 import android.view.View;
 
 class GiftOptionQListener implements View.OnClickListener {
-   final FormActivity activity;
+   final r14m activity;
 
    /**
     * Keeps a reference to the activity so each click can reach its checkbox, the payout and the
     * money label.
     */
-   GiftOptionQListener(final FormActivity activity) {
+   GiftOptionQListener(final r14m activity) {
       super();
       this.activity = activity;
    }

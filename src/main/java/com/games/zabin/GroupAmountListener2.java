@@ -13,12 +13,12 @@ class GroupAmountListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Recomputes the amount on every click; the shown amount never drops below 960, e.g. 300
         // still shows 960.
-        owner.secondBox.setButtonDrawable(R.drawable.cb_selector);
-        owner.amount = owner.computeAmount();
-        if (owner.amount > 960) {
-            owner.amountText.setText(" مبلغ هدیه " + String.valueOf(owner.amount) + " تومان ");
+        owner.seat9.setButtonDrawable(R.drawable.cb_selector);
+        owner.scoreB = owner.calculateTotal();
+        if (owner.scoreB > 960) {
+            owner.moneyText.setText(" مبلغ هدیه " + String.valueOf(owner.scoreB) + " تومان ");
         } else {
-            owner.amountText.setText(" مبلغ هدیه  960  تومان ");
+            owner.moneyText.setText(" مبلغ هدیه  960  تومان ");
         }
     }
 }

@@ -134,7 +134,7 @@ class GroupFormTask extends AsyncTask{
 		// dataModel is created in onPreExecute, so it is never null here.
 		f.dataModel.cancel();
 		if (!result.equals("TRUE")) {
-			f.showMessage(result);
+			f.showToast(result);
 		} else {
 			if (!f.loading) {
 				f.initViews();

@@ -11,9 +11,9 @@ class GroupTwoCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The same trailing 0 is used. If rowCode is not 1, only lineCheck2 is reverted, not the
+        // The same trailing 0 is used. If rowMultiplier is not 1, only lineCheck2 is reverted, not the
         // other lines.
-        if (activity.rowCode(activity.reelCheck4, activity.reelCheck5, activity.reelCheck6, 0) == 1) activity.validateSelection();
+        if (activity.rowMultiplier(activity.reelCheck4, activity.reelCheck5, activity.reelCheck6, 0) == 1) activity.validateSelection();
         else { ToastHelper.showFailToast(activity.getApplicationContext(), "ردیف چرخشی رادیکالی حتما تک نظر باید باشد"); activity.lineCheck2.setChecked(false); }
     }
 }

@@ -12,7 +12,7 @@ class HaramItemClickListener implements AdapterView.OnItemClickListener {
 	   }
 
 	   public void onItemClick(AdapterView parent, View view, int position, long id) {
-	      this.owner.openVideo(position);
+	      this.owner.onItemSelected(position);
 	   }
 	   
 	   final harams owner;

@@ -95,7 +95,7 @@ public class Indexs extends Activity
 	 * Position 0 and any position above 8 do nothing. Cases 1 to 4 open a page in Opera only when
 	 * isConnected passes; otherwise a failure toast is shown on top of the alert from isConnected.
 	 */
-	private void onMenuSelected (int position) {		
+	void onMenuSelected (int position) {		
 		Intent i;
 		switch (position) {
 			case 1:
@@ -227,14 +227,14 @@ public class Indexs extends Activity
 		  }
 		  dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
 		  dialog.setContentView(customLayout);
-		  dialog.setOnKeyListener(new KeyDismissListener(this));
+		  dialog.setOnKeyListener(new KeyListener(this));
 		  dialog.setCanceledOnTouchOutside(true);
 		  textTitle.setText(title);
 		  textMessage.setText(answer1);	 
 		  // The listener receives showSingleButton, so the OK action can differ between the two
 		  // modes.
-		  okButton.setOnClickListener(new DismissAndFinishListener(this,showSingleButton));
-		  cancelButton.setOnClickListener(new DismissListener(this));
+		  okButton.setOnClickListener(new OkListener(this,showSingleButton));
+		  cancelButton.setOnClickListener(new CancelListener(this));
 		  dialog.show();
 	
 	}
@@ -248,15 +248,15 @@ public class Indexs extends Activity
 	{
 		long when = System.currentTimeMillis();
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(R.drawable.icon, contentText, when);
 		String contentTitle = context.getString(R.string.app_name);
 		Intent notificationIntent = new Intent(context, Indexs.class);
 		// CLEAR_TOP brings an existing Indexs instance to the front instead of starting a second
 		// copy on top of it.
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-		notification.setLatestEventInfo(context, contentTitle,
-                contentText, contentIntent);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+		Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon)
+				.setTicker(contentText).setWhen(when).setContentTitle(contentTitle)
+                .setContentText(contentText).setContentIntent(contentIntent).build();
 
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.defaults |= Notification.DEFAULT_SOUND;
@@ -273,7 +273,7 @@ public class Indexs extends Activity
 	    final ProgressDialog progressDialog = new ProgressDialog(this, R.style.AlertDialogCustom);
 	    progressDialog.setMessage("لطفا کمی صبر کنید");
 	    progressDialog.show();
-		new LoadingThread(this,progressDialog).start();
+		new WaitThread(this,progressDialog).start();
 	}
 	
 	/**
@@ -287,8 +287,8 @@ public class Indexs extends Activity
 		.setMethod(ApiEndpoints.pushUrl)
 		.setPostData(key)
 		.setTimeout(1)
-		.setListener(new PageSyncCallback(this))
-		.execute();
+		.setListener(new ValidKeyCallback(this))
+		.start2();
 	}
 	
 	/**
@@ -367,30 +367,30 @@ public class Indexs extends Activity
 		bookCategoryView = (AspectRatioImageView) findViewById(R.id.bookcategory);		
 		bookLibView = (AspectRatioImageView)findViewById(R.id.booklib);
 		
-		bookCategoryView.setOnClickListener(new BookCategoryClickListener(this));	
+		bookCategoryView.setOnClickListener(new BookCategoryClick(this));	
 		
-		tasvirBargeButton.setOnClickListener(new TasvirClickListener(this));
+		tasvirBargeButton.setOnClickListener(new TasvirBargeClick(this));
 		
-		bookLibView.setOnClickListener(new TabinClickListener(this));		
+		bookLibView.setOnClickListener(new BookLibClick(this));		
 		
-		weblogView.setOnClickListener(new LinkClickListener(this));
+		weblogView.setOnClickListener(new WeblogClick(this));
 		
-		telegramButton.setOnClickListener(new TelegramClickListener(this));
-		helpPdfButton.setOnClickListener(new HelpPdfClickListener(this));
-		liveScoreButton.setOnClickListener(new OnsClickListener(this));
+		telegramButton.setOnClickListener(new TelegramClick(this));
+		helpPdfButton.setOnClickListener(new HelpPdfClick(this));
+		liveScoreButton.setOnClickListener(new LiveScoreClick(this));
 		messageButton.setOnClickListener(new MessageClickListener(this));
 		
 		downButton.setOnClickListener(new DownloadClickListener(this));
 		 
-		photokolView.setOnClickListener(new ShowPanelClickListener(this));
+		photokolView.setOnClickListener(new PhotokolClick(this));
 
-		hadiehView.setOnClickListener(new RefreshClickListener(this));
+		hadiehView.setOnClickListener(new HadiehClick(this));
 			
-		adminView.setOnClickListener(new ManagerClickListener(this));
+		adminView.setOnClickListener(new AdminClick(this));
 	
-		ziaratView.setOnClickListener(new HarmsClickListener(this));
+		ziaratView.setOnClickListener(new ZiaratClick(this));
 			
-		mosabegheView.setOnClickListener(new Index1ClickListener(this));	
+		mosabegheView.setOnClickListener(new MosabegheClick(this));	
 			
 	}
 	
@@ -409,7 +409,7 @@ public class Indexs extends Activity
 			alertDialog.setIcon(R.drawable.alert);
 
 		// Setting OK Button
-		alertDialog.setButton("OK", new RetryClickListener(this));
+		alertDialog.setButton("OK", new AlertOkListener(this));
 
 		alertDialog.show();
 	}
@@ -430,7 +430,7 @@ public class Indexs extends Activity
 	public void showDonationDialog() 
 	{		
 		// Both buttons share one listener, which tells them apart by the button id it receives.
-		DialogInterface.OnClickListener dialogClickListener = new PaymentDialogListener(this);		
+		DialogInterface.OnClickListener dialogClickListener = new DonationListener(this);		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(" پرداخت هر مبلغی در این برنامه فقط باید به نیت هدیه باشد در غیر اینصورت مسئولیت دنیا و آخرت آن با خود شما است ")
 				.setPositiveButton("قبول دارم", dialogClickListener)
@@ -445,7 +445,7 @@ public class Indexs extends Activity
 	{
 		boolean status=true;
 		NetworkChecker net = new NetworkChecker(getApplicationContext());
-		if (!net.isOnline()) {
+		if (!net.isConnected()) {
 			showAlert(this,
 					getString(R.string.check_your_conexion_or_configuration),
 					getString(R.string.verify_your_conection),true);
@@ -510,7 +510,7 @@ public class Indexs extends Activity
 		menuItems.add(new NavDrawerItem(navTitles[9], navIcons.getResourceId(9, -1)));
 		// The TypedArray is released here, so getResourceId must not be called after this point.
 		navIcons.recycle();
-		menuList.setOnItemClickListener(new DrawerItemClickListener(this));
+		menuList.setOnItemClickListener(new DrawerItemClick(this));
 
 		// setting the nav drawer list adapter
 		menuAdapter = new NavDrawerListAdapter(getApplicationContext(),
@@ -560,7 +560,7 @@ public class Indexs extends Activity
 			AlertDialog alertDialog = new AlertDialog.Builder(Indexs.this).create();
 			alertDialog.setTitle("اطلاعیه");
 			alertDialog.setMessage(splitedInfo[1]);
-			alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",new ChoiceClickListener(this,splitedInfo));
+			alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",new InfoDialogListener(this,splitedInfo));
 			alertDialog.show();
 		}
 		

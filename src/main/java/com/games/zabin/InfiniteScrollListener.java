@@ -20,10 +20,10 @@ class InfiniteScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		int lastInScreen = podcasts.listView.getLastVisiblePosition();
-		// The canLoadMore flag stops repeat requests while a load is pending; whatever resets it
+		// The hasMore flag stops repeat requests while a load is pending; whatever resets it
 		// must set it true again.
-		if(totalItemCount >=10 && lastInScreen == totalItemCount - 1 && podcasts.canLoadMore){
-			podcasts.canLoadMore = false;
+		if(totalItemCount >=10 && lastInScreen == totalItemCount - 1 && podcasts.hasMore){
+			podcasts.hasMore = false;
 
 			// The offset advances by a page size of 10, which must match the server paging.
 			podcasts.offset = podcasts.offset + 10;

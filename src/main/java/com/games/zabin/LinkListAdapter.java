@@ -116,7 +116,7 @@ public class LinkListAdapter extends BaseAdapter{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			PropertyAnimators.flipInXNeg90(convertView, position, lastPosition);
 		else
-			LegacyAnimators.reserveSlot4(convertView, position, lastPosition);
+			LegacyAnimators.cardsIn(convertView, position, lastPosition);
 		// Stored after animating, so the next call sees this row as the previous one.
 		lastPosition = position;
 		return convertView;

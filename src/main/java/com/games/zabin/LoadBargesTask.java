@@ -42,7 +42,7 @@ protected Object doInBackground(final Object... stuff) {
         System.gc();
         HttpGetClient path = new HttpGetClient();
         // Limit=10 is the page size; the next page comes from the caller moving offset.
-        resultToDisplay = path.performGet(AppConfig.groupFormUrl+ "?Offset="+owner.offset+"&Limit=10&"+"noe="+owner.noe+"&code_shakhs="+owner.userCode+"&it="+Integer.toString(m));
+        resultToDisplay = path.performGet(ApiEndpoints.groupFormUrl+ "?Offset="+owner.offset+"&Limit=10&"+"noe="+owner.noe+"&code_shakhs="+owner.userCode+"&it="+Integer.toString(m));
 		
 		Toast.makeText(owner.getApplicationContext(), resultToDisplay, Toast.LENGTH_LONG).show();
 		

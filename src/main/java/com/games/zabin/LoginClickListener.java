@@ -21,7 +21,7 @@ class LoginClickListener implements View.OnClickListener {
                 ToastHelper.showFailToast(this.activity.getApplicationContext(), " کلمه عبور  خالی است ");
                 return;
             }
-            login.access$300(this.activity, this.activity.userNameField.getText().toString(), this.activity.passwordField.getText().toString(), 0, 1);
+            this.activity.requestLogin(this.activity.userNameField.getText().toString(), this.activity.passwordField.getText().toString(), 0, 1);
         }
 
     }

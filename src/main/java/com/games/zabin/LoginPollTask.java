@@ -25,14 +25,14 @@ class LoginPollTask implements Runnable {
 
     @Override
     public void run() {
-        this.with.with.pollCount = this.with.with.pollCount + 1;
+        this.with.with.attempts = this.with.with.attempts + 1;
 
 
         TextView textView = (TextView) this.with.with.findViewById(R.id.login_cb);
         textView.setVisibility(View.INVISIBLE);
 
         // Give up after 25 polls without an answer
-        if (this.with.with.pollCount == 25) {
+        if (this.with.with.attempts == 25) {
             this.progressDialog.cancel();
             this.timer.cancel();
             new LoginRequestTask(ApiEndpoints.baseUrl + "login.aspx", this.params, "").cancel(true);
@@ -59,12 +59,12 @@ class LoginPollTask implements Runnable {
 
 
             try {
-                login.userInfo.clear();
-                login.userInfo.add(login.base64Encode(strArr[2]));
-                login.userInfo.add(login.base64Encode(strArr[1]));
-                login.userInfo.add(login.base64Encode(strArr[3]));
-                login.userInfo.add(login.base64Encode(strArr[4]));
-                login.userInfo.add(login.base64Encode(this.with.with.password));
+                login.savedValues.clear();
+                login.savedValues.add(login.base64Encode(strArr[2]));
+                login.savedValues.add(login.base64Encode(strArr[1]));
+                login.savedValues.add(login.base64Encode(strArr[3]));
+                login.savedValues.add(login.base64Encode(strArr[4]));
+                login.savedValues.add(login.base64Encode(this.with.with.androidId));
                 this.with.with.saveData();
             } catch (Exception e) {
                 e.printStackTrace();

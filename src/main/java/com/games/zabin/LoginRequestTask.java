@@ -41,7 +41,7 @@ public class LoginRequestTask extends AsyncTask
                 }
                 sb.append(line);
             }
-            login.responseBody = sb.toString();
+            login.serverResponse = sb.toString();
         }
         catch (Exception ex) {}
         return "";

@@ -13,10 +13,10 @@ class LoginTimerTask extends TimerTask {
 	private final ProgressDialog dialog;
 	private final Timer timer;
 	private final String t;
-	final login owner;
+	final login with;
 
 	LoginTimerTask(login owner, ProgressDialog dialog, Timer timer, String t) {
-		this.owner = owner;
+		this.with = owner;
 		this.dialog = dialog;
 		this.timer = timer;
 		this.t = t;
@@ -25,6 +25,6 @@ class LoginTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// Dialog and timer are passed on so that task can close or cancel them.
-		owner.runOnUiThread(new LoginPollTask(this, dialog, timer, t));
+		with.runOnUiThread(new LoginPollTask(this, dialog, timer, t));
 	}
 }

@@ -13,7 +13,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		this.owner.selectMenuItem(position);
+		this.owner.openMenuItem(position);
 	}
 
 	final index1 owner;

@@ -13,9 +13,9 @@ class MinimumAmountListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.totalAmount = activity.computeTotal();
+		activity.slotCount = activity.computeTotal();
 		// 15000 exactly is accepted.
-		if (activity.totalAmount >= 15000) {
+		if (activity.slotCount >= 15000) {
 			activity.confirmSubmit();
 		} else {
 			ToastHelper

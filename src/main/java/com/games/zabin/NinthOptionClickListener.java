@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click handler for one option box. It swaps cell10's drawable, then recomputes form.total from
+ * Click handler for one option box. It swaps cell37's drawable, then recomputes form.total from
  * all current selections before deciding anything.
  */
 class NinthOptionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class NinthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        form.cell10.setButtonDrawable(R.drawable.cb_selector);
+        form.cell37.setButtonDrawable(R.drawable.cb_selector);
         form.total = form.computeTotalWays();
         // Totals above 960 are printed as computed. A total of 960 or less always shows the fixed
         // 960 label below.

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button listener that does nothing; the stored host is never read.
  */
 final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    final DownClick host;
+    final DownloadClickListener host;
 
-    NoOpDialogListener(DownClick downClick) {
+    NoOpDialogListener(DownloadClickListener downClick) {
         this.host = downClick;
     }
 

@@ -57,7 +57,7 @@ public class NoePostTask extends AsyncTask<Object, Object, Object>
 			}
 			else if (target == "r13group")
 			{
-				r13group.serverResponse = sb.toString();  
+				r13group.selectionB = sb.toString();  
 			} else if (target == "m14")
 			{
 				r14m.cachedResult = sb.toString();

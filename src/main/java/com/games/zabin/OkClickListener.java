@@ -3,15 +3,15 @@ package com.games.zabin;
 import android.view.View;
 
 /*
- * شنونده کلیک دکمه  Ok  در NumberSelectActivity
+ * شنونده کلیک دکمه  Ok  در r15m
  * اگر مجموع محاسبه شده حداقل 972 باشد فرم ارسال می شود
  * اگر مجموع صفر باشد پیغام خالی ماندن ردیف ها نمایش داده می شود
  * و در غیر این صورت پیغام امکان انتخاب بیشتر نمایش داده می شود
  */
 class OkClickListener implements View.OnClickListener {
-final NumberSelectActivity activity;
+final r15m activity;
 
-OkClickListener(final NumberSelectActivity activity) { //constructor
+OkClickListener(final r15m activity) { //constructor
 	this.activity = activity;
 }
 

@@ -205,10 +205,10 @@ public class Opera extends Activity {
         progressDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
         // The "ezafeh" rule: empty means load baseUrl+address?code_shakhs=X. "¬" means address is
         // already a full URL and is loaded as-is. Anything else is appended after '&'. A missing
-        // "ezafeh" extra throws NullPointerException here.
+        // "ezafeh" extra counts as empty.
         if (extras!= null) {
             address = extras.getString("address");
-            if (!extras.getString("ezafeh").equals("")) {
+            if (!extras.getString("ezafeh", "").equals("")) {
                 if (extras.getString("ezafeh").equals("¬")) {
                     webView.loadUrl(address);
                 } else {

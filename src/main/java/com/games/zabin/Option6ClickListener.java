@@ -15,9 +15,9 @@ class Option6ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         form.choiceBox9.setButtonDrawable(R.drawable.cb_selector);
-        form.giftAmount = form.computeTotal();
-        if (form.giftAmount > 960) {
-            form.moneyLabel.setText(" مبلغ هدیه " + String.valueOf(form.giftAmount) + " تومان ");
+        form.counterAD = form.computeTotal();
+        if (form.counterAD > 960) {
+            form.moneyLabel.setText(" مبلغ هدیه " + String.valueOf(form.counterAD) + " تومان ");
         } else {
             form.moneyLabel.setText(" مبلغ هدیه  960  تومان ");
         }

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionAaClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionAaClickListener(TicketActivity activity) {
+    OptionAaClickListener(r15p activity) {
         this.activity = activity;
     }
 

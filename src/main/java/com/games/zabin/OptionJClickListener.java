@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionJClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionJClickListener( GameActivity activity) {
+    OptionJClickListener( r13 activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionKClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionKClickListener( GameActivity activity) {
+    OptionKClickListener( r13 activity) {
         this.activity = activity;
     }
 

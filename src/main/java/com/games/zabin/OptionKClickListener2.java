@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionKClickListener2 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionKClickListener2(DonationActivity activity) {
+    OptionKClickListener2(r14p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionLClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionLClickListener(TicketActivity activity) {
+    OptionLClickListener(r15p activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionLClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionLClickListener2( GameActivity activity) {
+    OptionLClickListener2( r13 activity) {
         this.activity = activity;
     }
 

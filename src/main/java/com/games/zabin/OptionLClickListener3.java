@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionLClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionLClickListener3(DonationActivity activity) {
+    OptionLClickListener3(r14p activity) {
         this.activity = activity;
     }
 

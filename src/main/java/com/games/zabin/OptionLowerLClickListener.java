@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionLowerLClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionLowerLClickListener( GameActivity activity) {
+    OptionLowerLClickListener( r13 activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionMClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionMClickListener(TicketActivity activity) {
+    OptionMClickListener(r15p activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionMClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionMClickListener2( GameActivity activity) {
+    OptionMClickListener2( r13 activity) {
         this.activity = activity;
     }
 

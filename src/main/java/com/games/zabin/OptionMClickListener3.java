@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionMClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionMClickListener3(DonationActivity activity) {
+    OptionMClickListener3(r14p activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionMLowerClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionMLowerClickListener( GameActivity activity) {
+    OptionMLowerClickListener( r13 activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionNClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionNClickListener(TicketActivity activity) {
+    OptionNClickListener(r15p activity) {
         this.activity = activity;
     }
 

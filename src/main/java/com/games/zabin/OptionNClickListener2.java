@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionNClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionNClickListener2( GameActivity activity) {
+    OptionNClickListener2( r13 activity) {
         this.activity = activity;
     }
 

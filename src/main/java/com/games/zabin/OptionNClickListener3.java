@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionNClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionNClickListener3(DonationActivity activity) {
+    OptionNClickListener3(r14p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionOClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionOClickListener(TicketActivity activity) {
+    OptionOClickListener(r15p activity) {
         this.activity = activity;
     }
 

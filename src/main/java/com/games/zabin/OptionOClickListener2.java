@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionOClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionOClickListener2( GameActivity activity) {
+    OptionOClickListener2( r13 activity) {
         this.activity = activity;
     }
 

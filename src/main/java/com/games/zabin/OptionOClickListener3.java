@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionOClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionOClickListener3(DonationActivity activity) {
+    OptionOClickListener3(r14p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionPClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionPClickListener(TicketActivity activity) {
+    OptionPClickListener(r15p activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionPClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionPClickListener2( GameActivity activity) {
+    OptionPClickListener2( r13 activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionPClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionPClickListener3(DonationActivity activity) {
+    OptionPClickListener3(r14p activity) {
         this.activity = activity;
     }
 

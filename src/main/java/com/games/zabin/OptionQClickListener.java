@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionQClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionQClickListener( GameActivity activity) {
+    OptionQClickListener( r13 activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionRClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionRClickListener( GameActivity activity) {
+    OptionRClickListener( r13 activity) {
         this.activity = activity;
     }
 

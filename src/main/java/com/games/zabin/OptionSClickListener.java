@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionSClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionSClickListener( GameActivity activity) {
+    OptionSClickListener( r13 activity) {
         this.activity = activity;
     }
 

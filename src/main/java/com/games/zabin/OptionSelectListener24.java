@@ -15,11 +15,11 @@ class OptionSelectListener24 implements View.OnClickListener {
     public void onClick(View v) {
         // Restores row 13, option 1's checkbox drawable, then recomputes the total. The label
         // shows the real total only above 960; otherwise it shows a fixed 960.
-        this.group.row13Option1.setButtonDrawable(R.drawable.cb_selector);
-        this.group.totalAmount = this.group.computeTotal();
-        if (this.group.totalAmount > 960)
-            this.group.amountLabel.setText(" مبلغ هدیه " + String.valueOf(this.group.totalAmount) + " تومان ");
+        this.group.seat37.setButtonDrawable(R.drawable.cb_selector);
+        this.group.scoreB = this.group.calculateTotal();
+        if (this.group.scoreB > 960)
+            this.group.moneyText.setText(" مبلغ هدیه " + String.valueOf(this.group.scoreB) + " تومان ");
         else
-            this.group.amountLabel.setText(" مبلغ هدیه  960  تومان ");
+            this.group.moneyText.setText(" مبلغ هدیه  960  تومان ");
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionTClickListener implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionTClickListener( GameActivity activity) {
+    OptionTClickListener( r13 activity) {
         this.activity = activity;
     }
 

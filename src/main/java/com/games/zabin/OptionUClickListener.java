@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionUClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionUClickListener(TicketActivity activity) {
+    OptionUClickListener(r15p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionUClickListener2 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionUClickListener2(DonationActivity activity) {
+    OptionUClickListener2(r14p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionVClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionVClickListener(TicketActivity activity) {
+    OptionVClickListener(r15p activity) {
         this.activity = activity;
     }
 

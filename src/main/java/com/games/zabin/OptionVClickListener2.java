@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionVClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionVClickListener2( GameActivity activity) {
+    OptionVClickListener2( r13 activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionVClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionVClickListener3(DonationActivity activity) {
+    OptionVClickListener3(r14p activity) {
         this.activity = activity;
     }
 

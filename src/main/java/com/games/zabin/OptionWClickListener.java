@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionWClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionWClickListener(TicketActivity activity) {
+    OptionWClickListener(r15p activity) {
         this.activity = activity;
     }
 

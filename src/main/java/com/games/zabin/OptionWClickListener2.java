@@ -8,9 +8,9 @@ import android.view.View;
  */
 class OptionWClickListener2 implements View.OnClickListener {
 
-    final GameActivity activity;
+    final r13 activity;
 
-    OptionWClickListener2(GameActivity activity) {
+    OptionWClickListener2(r13 activity) {
         this.activity = activity;
     }
 

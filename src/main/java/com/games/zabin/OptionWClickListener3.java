@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionWClickListener3 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionWClickListener3(DonationActivity activity) {
+    OptionWClickListener3(r14p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionXClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionXClickListener(TicketActivity activity) {
+    OptionXClickListener(r15p activity) {
         this.activity = activity;
     }
 

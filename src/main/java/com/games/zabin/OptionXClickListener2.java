@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionXClickListener2 implements View.OnClickListener {
-    final DonationActivity activity;
+    final r14p activity;
 
-    OptionXClickListener2(DonationActivity activity) {
+    OptionXClickListener2(r14p activity) {
         this.activity = activity;
     }
 

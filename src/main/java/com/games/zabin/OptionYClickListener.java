@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionYClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionYClickListener(TicketActivity activity) {
+    OptionYClickListener(r15p activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.view.View;
 
 class OptionZClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    OptionZClickListener(TicketActivity activity) {
+    OptionZClickListener(r15p activity) {
         this.activity = activity;
     }
 

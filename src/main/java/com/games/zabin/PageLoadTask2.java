@@ -176,7 +176,7 @@ class PageLoadTask2 extends AsyncTask<String, Void, String>
         	 }
         	 owner.listView.addFooterView( owner.footerView);
          }
-         owner.teamData = new WaitDialog(owner);
+         owner.teamData = new LoadingDialog(owner);
          owner.teamData.setMessage("\u0644\u0637\u0641\u0627 \u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
          owner.teamData.show();
     }

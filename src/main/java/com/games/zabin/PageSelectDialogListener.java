@@ -23,7 +23,7 @@ class PageSelectDialogListener implements DialogInterface.OnClickListener
             this.reader.restored = false;
             this.reader.currentPage = this.pageSeekBar.getProgress();
             this.reader.subPage = this.pageSeekBar.getProgress();
-            this.reader.pageCountView.setText(String.valueOf(this.reader.currentPage));
+            this.reader.pagekolitext.setText(String.valueOf(this.reader.currentPage));
             this.reader.loadTafsir(this.reader.searchQuery, this.reader.bookName, this.reader.currentPage, 0);
             this.reader.scrollView.scrollTo(0, this.reader.scrollView.getTop());
             dialogInterface.cancel();
@@ -32,7 +32,7 @@ class PageSelectDialogListener implements DialogInterface.OnClickListener
             this.reader.restored = false;
             this.reader.currentPage = this.pageSeekBar.getProgress();
             this.reader.subPage = this.pageSeekBar.getProgress();
-            this.reader.pageCountView.setText(String.valueOf(this.reader.currentPage));
+            this.reader.pagekolitext.setText(String.valueOf(this.reader.currentPage));
             this.reader.loadTafsir(this.reader.searchQuery, this.reader.bookName, this.reader.currentPage, 0);
             this.reader.scrollView.scrollTo(0, this.reader.scrollView.getTop());
             dialogInterface.cancel();

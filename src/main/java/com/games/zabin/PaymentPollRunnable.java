@@ -70,7 +70,7 @@ class PaymentPollRunnable implements Runnable {
                 timer.cancel();
                 // shownCount is used as the index of the next generated form; once it reaches the
                 // list size, nothing more is sent.
-                if (this.task.formRandom.shownCount < this.task.formRandom.generatedForms.size()) {
+                if (this.task.formRandom.shownCount < this.task.formRandom.forms.size()) {
                     this.task.formRandom.sendSelectedForm(this.task.formRandom.shownCount);
                 } else {
                     ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "تمام شد");

@@ -26,8 +26,8 @@ class PaymentPollRunnable2 implements Runnable {
 	@Override
 	public void run() {
 
-		task.activity.pollCount++;
-		if (task.activity.pollCount == 25) {
+		task.activity.counter++;
+		if (task.activity.counter == 25) {
 			dialog.cancel();
 			timer.cancel();
 			new PostRequestTask(ApiEndpoints.transferPositionUrl, accountCode,
@@ -36,7 +36,7 @@ class PaymentPollRunnable2 implements Runnable {
 					task.activity.getApplicationContext(),
 					"خطا در برقراری ارتباط");
 		}
-		String[] split = task.activity.pendingResult.split(",");
+		String[] split = task.activity.lastResponse.split(",");
 		if (split[0] != null && split[0] != "") {
 
 			if (split[0].equals("ok")) {
@@ -44,7 +44,7 @@ class PaymentPollRunnable2 implements Runnable {
 				ToastHelper.showSuccessToast(
 						task.activity.getApplicationContext(),
 						"مبلغ واریزشد");
-				task.activity.pendingResult = "";
+				task.activity.lastResponse = "";
 				timer.cancel();
 				task.activity.finish();
 
@@ -55,14 +55,14 @@ class PaymentPollRunnable2 implements Runnable {
 								" مبلغی که وارد کردید بیشتر از موجودی شماست، موجودی شما "
 										+ split[1] + " تومان است ");
 				dialog.cancel();
-				task.activity.pendingResult = "";
+				task.activity.lastResponse = "";
 				timer.cancel();
 			} else {
 				ToastHelper.showFailToast(
 						task.activity.getApplicationContext(),
 						"مشکلی پیش آمده درخواست ارسال نشد");
 				dialog.cancel();
-				task.activity.pendingResult = "";
+				task.activity.lastResponse = "";
 				timer.cancel();
 			}
 		}

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 
-import com.dd.animation.LegacyListAnimator;
-import com.dd.animation.ListAnimator;
+import com.dd.animation.LegacyAnimators;
+import com.dd.animation.PropertyAnimators;
 import com.downloader.ImageLoader;
 
 import org.json.JSONArray;
@@ -142,9 +142,9 @@ public class PodcastAdapter extends BaseAdapter{
             Log.e("Error in element", e.toString());
         }
         if (Build.VERSION.SDK_INT >= 14) {
-            ListAnimator.animate(view, i, lastPosition);
+            PropertyAnimators.flipInXNeg90(view, i, lastPosition);
         } else {
-        	LegacyListAnimator.animate(view, i, lastPosition);
+        	LegacyAnimators.cardsIn(view, i, lastPosition);
         }
         lastPosition = i;
         return view;

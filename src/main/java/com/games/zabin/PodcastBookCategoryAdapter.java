@@ -14,8 +14,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dd.animation.ItemAnimator;
-import com.dd.animation.LegacyItemAnimator;
+import com.dd.animation.PropertyAnimators;
+import com.dd.animation.LegacyAnimators;
 
 import java.text.DecimalFormat;
 
@@ -141,9 +141,9 @@ public class PodcastBookCategoryAdapter extends BaseAdapter {
 		
 		//add custom animation
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-			ItemAnimator.animateItem(convertView, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(convertView, position, lastPosition);
 		else
-			LegacyItemAnimator.animateItem(convertView, position, lastPosition);
+			LegacyAnimators.cardsIn(convertView, position, lastPosition);
 		// Kept for the animator to compare with the next position.
 		lastPosition = position; 
 		

@@ -14,8 +14,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dd.animation.ItemAnimator;
-import com.dd.animation.LegacyItemAnimator;
+import com.dd.animation.PropertyAnimators;
+import com.dd.animation.LegacyAnimators;
 
 import java.text.DecimalFormat;
 
@@ -125,6 +125,14 @@ public class PodcastTeamGroupTaeedAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/**
+	 * The member id (idteamozv) of the row at position, or "" when the row has none.
+	 */
+	public String getId(int position) {
+		JSONObject item = items.optJSONObject(position);
+		return item == null ? "" : item.optString("idteamozv");
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		/*******
@@ -162,9 +170,9 @@ public class PodcastTeamGroupTaeedAdapter extends BaseAdapter {
 		
 		//add custom animation
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-			ItemAnimator.animateItem(convertView, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(convertView, position, lastPosition);
 		else
-			LegacyItemAnimator.animateItem(convertView, position, lastPosition);
+			LegacyAnimators.cardsIn(convertView, position, lastPosition);
 		// Stored for the animator's next comparison.
 		lastPosition = position; 
 		

@@ -9,14 +9,14 @@ import java.util.Timer;
  * dialog and timer once a reply arrives.
  */
 class PollRemovalTask implements Runnable {
-    final RemovalPollTimer activity;
+    final ArchiveSubmitTask activity;
 
     private final ProgressDialog progressDialog;
     private final Timer timer;
     private final String serverAddress;
     private final String requestData;
     private final String requestKey;
-    PollRemovalTask(RemovalPollTimer activity, ProgressDialog progressDialog, Timer timer,
+    PollRemovalTask(ArchiveSubmitTask activity, ProgressDialog progressDialog, Timer timer,
                       String serverAddress, String requestData, String requestKey) {
         this.activity = activity;
         this.progressDialog = progressDialog;

@@ -37,7 +37,7 @@ class PollResultRunnable3 implements Runnable {
                     "خطا در برقراری ارتباط");
         }
 
-        String[] resultArray = modir.lastCommand.split("<");
+        String[] resultArray = modir.lastValue.split("<");
 
         if (resultArray[0] != null && resultArray[0] != "") {
             if (resultArray[0].equals("ok")) {
@@ -47,7 +47,7 @@ class PollResultRunnable3 implements Runnable {
                     ToastHelper.showSuccessToast(task.owner.getApplicationContext(),
                             "حذف سریال" + resultArray[1]
                                     + "انجام شد");
-                    modir.lastCommand = "";
+                    modir.lastValue = "";
                     timer.cancel();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -56,7 +56,7 @@ class PollResultRunnable3 implements Runnable {
                 dialog.cancel();
                 ToastHelper.showFailToast(task.owner.getApplicationContext(),
                         "مجددا تلاش نمایید با مشکل مواجه شدید اگر ادامه داشت با مدیریت از طریق ارسال پیام تماس بگیرید");
-                modir.lastCommand = "";
+                modir.lastValue = "";
                 timer.cancel();
             }
         }

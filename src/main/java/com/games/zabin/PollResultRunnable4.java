@@ -36,7 +36,7 @@ class PollResultRunnable4 implements Runnable {
             // same run.
             progressDialog.cancel();
             timer.cancel();
-            new NoePostTask(ApiEndpoints.resultUrl, payload, "r13")
+            new NoePostTask(ApiEndpoints.team13Url, payload, "r13")
                     .cancel(true);
             ToastHelper.showFailToast(
                     pollTask.activity.getApplicationContext(),
@@ -44,7 +44,7 @@ class PollResultRunnable4 implements Runnable {
         }
         // With no response yet, the first field is empty and the method returns, leaving the timer
         // to try again on the next tick.
-        String[] fields = GameActivity.pendingTitle.split("<");
+        String[] fields = r13.pendingTitle.split("<");
         if (fields[0] == null || fields[0] == "")
             return;
         // A "noteam" response closes the screen and stops polling. The toast shows only when a
@@ -95,7 +95,7 @@ class PollResultRunnable4 implements Runnable {
 
             // pendingTitle is cleared so that a later poll, or a later screen that reads it, does
             // not apply the same response again.
-            GameActivity.pendingTitle = "";
+            r13.pendingTitle = "";
             timer.cancel();
         }
     }

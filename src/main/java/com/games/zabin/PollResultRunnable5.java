@@ -24,10 +24,10 @@ class PollResultRunnable5 implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.pollCount = task.activity.pollCount + 1;
+		task.activity.scoreA = task.activity.scoreA + 1;
 		// The limit check uses ==, so it fires once; polling still falls through to the parse
 		// below on that same pass.
-		if (task.activity.pollCount == 25) {
+		if (task.activity.scoreA == 25) {
 			dialog.cancel();
 			timer.cancel();
 			// Cancels a freshly built NoePostTask, not the one already sent.
@@ -37,7 +37,7 @@ class PollResultRunnable5 implements Runnable {
 					 "خطا در برقراری ارتباط");
 
 		}
-		String pm = task.activity.pendingMessage;
+		String pm = task.activity.selectionB;
 		// The reply is '<'-separated; on the normal path indexes 1 to 26, 28 and 29 are read, so a
 		// shorter reply throws.
 		String[] arr = pm.split("<");
@@ -53,71 +53,71 @@ class PollResultRunnable5 implements Runnable {
 									 " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
 							arr[1] = "";
 						}
-						task.activity.closeScreen();
+						task.activity.closeActivity();
 						timer.cancel();
 					}
 
 					else {
 				dialog.cancel();
-				task.activity.resultText1.setText(ArabicTextShaper
+				task.activity.label1.setText(ArabicTextShaper
 						.shape(arr[1]));
-				task.activity.resultText2.setText(ArabicTextShaper
+				task.activity.label2.setText(ArabicTextShaper
 						.shape(arr[2]));
-				task.activity.resultText3.setText(ArabicTextShaper
+				task.activity.label3.setText(ArabicTextShaper
 						.shape(arr[3]));
-				task.activity.resultText4.setText(ArabicTextShaper
+				task.activity.label4.setText(ArabicTextShaper
 						.shape(arr[4]));
-				task.activity.resultText5.setText(ArabicTextShaper
+				task.activity.label5.setText(ArabicTextShaper
 						.shape(arr[5]));
-				task.activity.resultText6.setText(ArabicTextShaper
+				task.activity.label6.setText(ArabicTextShaper
 						.shape(arr[6]));
-				task.activity.resultText7.setText(ArabicTextShaper
+				task.activity.label7.setText(ArabicTextShaper
 						.shape(arr[7]));
-				task.activity.resultText8.setText(ArabicTextShaper
+				task.activity.label8.setText(ArabicTextShaper
 						.shape(arr[8]));
-				task.activity.resultText9.setText(ArabicTextShaper
+				task.activity.label9.setText(ArabicTextShaper
 						.shape(arr[9]));
-				task.activity.resultText10.setText(ArabicTextShaper
+				task.activity.label10.setText(ArabicTextShaper
 						.shape(arr[10]));
-				task.activity.resultText11.setText(ArabicTextShaper
+				task.activity.label11.setText(ArabicTextShaper
 						.shape(arr[11]));
-				task.activity.resultText12.setText(ArabicTextShaper
+				task.activity.label12.setText(ArabicTextShaper
 						.shape(arr[12]));
-				task.activity.resultText13.setText(ArabicTextShaper
+				task.activity.label13.setText(ArabicTextShaper
 						.shape(arr[13]));
-				task.activity.resultText14.setText(ArabicTextShaper
+				task.activity.label14.setText(ArabicTextShaper
 						.shape(arr[14]));
-				task.activity.resultText15.setText(ArabicTextShaper
+				task.activity.label15.setText(ArabicTextShaper
 						.shape(arr[15]));
-				task.activity.resultText16.setText(ArabicTextShaper
+				task.activity.label16.setText(ArabicTextShaper
 						.shape(arr[16]));
-				task.activity.resultText17.setText(ArabicTextShaper
+				task.activity.label17.setText(ArabicTextShaper
 						.shape(arr[17]));
-				task.activity.resultText18.setText(ArabicTextShaper
+				task.activity.label18.setText(ArabicTextShaper
 						.shape(arr[18]));
-				task.activity.resultText19.setText(ArabicTextShaper
+				task.activity.label19.setText(ArabicTextShaper
 						.shape(arr[19]));
-				task.activity.resultText20.setText(ArabicTextShaper
+				task.activity.label20.setText(ArabicTextShaper
 						.shape(arr[20]));
-				task.activity.resultText21.setText(ArabicTextShaper
+				task.activity.label21.setText(ArabicTextShaper
 						.shape(arr[21]));
-				task.activity.resultText22.setText(ArabicTextShaper
+				task.activity.label22.setText(ArabicTextShaper
 						.shape(arr[22]));
-				task.activity.resultText23.setText(ArabicTextShaper
+				task.activity.label23.setText(ArabicTextShaper
 						.shape(arr[23]));
-				task.activity.resultText24.setText(ArabicTextShaper
+				task.activity.label24.setText(ArabicTextShaper
 						.shape(arr[24]));
-				task.activity.resultText25.setText(ArabicTextShaper
+				task.activity.label25.setText(ArabicTextShaper
 						.shape(arr[25]));
-				task.activity.resultText26.setText(ArabicTextShaper
+				task.activity.label26.setText(ArabicTextShaper
 						.shape(arr[26]));
 				// Field 27 is skipped; 28 feeds the countdown and 29 the box images.
 				task.activity.startCountdown(arr[28]);
 				final String imagesString = arr[29];
-				task.activity.applyBoxImages(imagesString);
+				task.activity.applyDrawables(imagesString);
 
 				// Clearing pendingMessage keeps a later tick from reapplying the same reply.
-				task.activity.pendingMessage = "";
+				task.activity.selectionB = "";
 						timer.cancel();
 					}
 				}

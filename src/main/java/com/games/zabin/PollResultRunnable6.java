@@ -26,13 +26,13 @@ class PollResultRunnable6 implements Runnable {
         if (task.activity.counterAC == 25) {
             dialog.cancel();
             timer.cancel();
-            new NetworkTask(ApiEndpoints.team14FemaleUrl, query, "p14").cancel(true);
+            new NoePostTask(ApiEndpoints.team14FemaleUrl, query, "p14").cancel(true);
             ToastHelper.showFailToast(task.activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
         }
         // The reply is '<'-separated. The first field "noteam" closes the screen; otherwise fields
         // 1–28 fill the labels, 30 starts the countdown and 31 sets the button images. Field 29 is
         // not read, and fewer than 32 fields throw an index exception.
-        String[] parts = DonationActivity.pendingLabel.split("<");
+        String[] parts = r14p.pendingLabel.split("<");
         if (parts[0] != null && parts[0] != "") {
             if (parts[0].equals("noteam")) {
                 dialog.cancel();
@@ -79,7 +79,7 @@ class PollResultRunnable6 implements Runnable {
             task.activity.applyButtonImages(parts[31]);
             // Clearing pendingLabel and cancelling the timer stops later ticks from parsing the
             // same reply again.
-            DonationActivity.pendingLabel = "";
+            r14p.pendingLabel = "";
             timer.cancel();
         }
     }

@@ -11,7 +11,7 @@ import java.util.TimerTask;
  */
 class PollStartTask extends TimerTask {
 
-    final GameActivity activity;
+    final r13 activity;
     private final ProgressDialog progressDialog;
     private final Timer timer;
     private final String firstText;
@@ -19,7 +19,7 @@ class PollStartTask extends TimerTask {
     private final String thirdText;
     private final String fourthText;
 
-    PollStartTask( GameActivity activity,
+    PollStartTask( r13 activity,
                    ProgressDialog dlg, Timer pollTimer,
                    String base64Url, String serverUrl,
                    String fallbackUrl, String itemId) {

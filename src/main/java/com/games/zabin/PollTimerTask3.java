@@ -31,7 +31,7 @@ class PollTimerTask3 implements Runnable {
 		if (this.owner.activity.ticks == 25) {
 			progressDialog.cancel();
 			timer.cancel();
-			new StatusPollTask(ApiEndpoints.balanceUrl, this.trackingCode,
+			new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, this.trackingCode,
 					"porbeda").cancel(true);
 			Toast.makeText(this.owner.activity.getApplicationContext(),
 					ArabicTextShaper.shape("خطا در برقراری ارتباط"), 1)
@@ -46,7 +46,7 @@ class PollTimerTask3 implements Runnable {
 				if (Integer.parseInt(res[3]) > 0)
 					this.owner.activity.amountText.setText(res[3]);
 				else {
-					ToastUtil
+					ToastHelper
 							.showFailToast(
 									this.owner.activity
 											.getApplicationContext(),

@@ -6,12 +6,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 class PollTimerTask4 extends TimerTask {
-    final DonationActivity activity;
+    final r14p activity;
     private final ProgressDialog dialog;
     private final Timer timer;
     private final String query;
 
-    PollTimerTask4(DonationActivity activity, ProgressDialog dialog, Timer timer, String query) {
+    PollTimerTask4(r14p activity, ProgressDialog dialog, Timer timer, String query) {
         this.activity = activity;
         this.dialog = dialog;
         this.timer = timer;

@@ -28,7 +28,7 @@ public class PostFormTask2 extends AsyncTask<Object, Object, Object> {
     /**
      * Builds a form body from four fields, where only the field names are URL-encoded and the
      * values are sent as given. It writes the body to the URL and stores the whole reply in
-     * DonationActivity.pendingCode, joined without line breaks. Any exception leaves pendingCode
+     * r14p.pendingCode, joined without line breaks. Any exception leaves pendingCode
      * unchanged, and the method always returns an empty string.
      */
     protected String postForm(Object... args) {
@@ -59,7 +59,7 @@ public class PostFormTask2 extends AsyncTask<Object, Object, Object> {
 
             String sresult = sb.toString();
 
-            DonationActivity.pendingCode = sresult;
+            r14p.pendingCode = sresult;
 
         } catch (Exception e) {
         }

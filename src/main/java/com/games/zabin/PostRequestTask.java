@@ -56,7 +56,7 @@ public class PostRequestTask extends AsyncTask{
 				sb.append(line);
 			}
 			// Lines are joined without separators, so a multi-line response arrives as one string.
-			enteghalvajh.m = sb.toString();
+			enteghalvajh.lastResponse = sb.toString();
 
 		} catch (Exception e) {
 		}

@@ -16,20 +16,20 @@ class PriceCalculateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.checkBox1.setButtonDrawable(R.drawable.cb_selector);
-        activity.amount = activity.calculateAmount();
+        activity.cellBox1.setButtonDrawable(R.drawable.cb_selector);
+        activity.formPrice = activity.computeTotal();
         // Only amounts above 972 are shown as computed; for example 500 shows 960, yet its state
         // is still set to 1 because it is positive.
-        if (activity.amount > 972) {
-            activity.amountText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(activity.amount) + " تومان ");
-            activity.setAmountState(1);
+        if (activity.formPrice > 972) {
+            activity.moneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(activity.formPrice) + " تومان ");
+            activity.setRowsVisible(1);
         } else {
-            activity.amountText.setText(" مبلغ هدیه فرم پایه  960  تومان ");
-            if (activity.amount > 0) {
-                activity.setAmountState(1);
+            activity.moneyText.setText(" مبلغ هدیه فرم پایه  960  تومان ");
+            if (activity.formPrice > 0) {
+                activity.setRowsVisible(1);
             } else {
                 // Zero or negative amounts clear the state, though the label still reads 960.
-                activity.setAmountState(0);
+                activity.setRowsVisible(0);
             }
         }
     }

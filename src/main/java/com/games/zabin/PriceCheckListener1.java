@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener1 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener1(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener1(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener10 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener10(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener10(final r13 owner) {
 
         this.owner = owner;
 

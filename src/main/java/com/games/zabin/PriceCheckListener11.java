@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener11 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener11(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener11(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener12 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener12(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener12(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener13 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener13(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener13(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener14 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener14(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener14(final r13 owner) {
 
         this.owner = owner;
 

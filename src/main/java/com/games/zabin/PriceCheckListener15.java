@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener15 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener15(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener15(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener16 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener16(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener16(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener17 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener17(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener17(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener18 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener18(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener18(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener19 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener19(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener19(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener20 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener20(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener20(final r13 owner) {
 
         this.owner = owner;
     }

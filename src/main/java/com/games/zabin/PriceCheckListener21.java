@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener21 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener21(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener21(final r13 owner) {
 
         this.owner = owner;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener22 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener22(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener22(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener23 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener23(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener23(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener24 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener24(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener24(final r13 owner) {
 
         this.owner = owner;
 

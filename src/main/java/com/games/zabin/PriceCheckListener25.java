@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener25 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener25(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener25(final r13 owner) {
 
         this.owner = owner;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PriceCheckListener9 implements View.OnClickListener {
 
-    final GameActivity owner;
-    PriceCheckListener9(final GameActivity owner) {
+    final r13 owner;
+    PriceCheckListener9(final r13 owner) {
 
         this.owner = owner;
 

@@ -7,16 +7,16 @@ import android.view.View;
  * then recomputes the gift total from the form's current state.
  */
 class PriceOption960ListenerD implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerD(DonationForm form) {
+    PriceOption960ListenerD(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerD.this.form.checkBox21.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerD.this.form;
+        r15m current = PriceOption960ListenerD.this.form;
         current.counter2 = current.calculateTotal();
         // 960 is the floor. A total of 500 shows 960, and a total of 1200 shows 1200. A total of
         // exactly 960 takes the fixed-text branch.

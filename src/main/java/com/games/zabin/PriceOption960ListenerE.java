@@ -7,16 +7,16 @@ import android.view.View;
  * through calculateTotal, so the label reflects every box and not just this one.
  */
 class PriceOption960ListenerE implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerE(DonationForm form) {
+    PriceOption960ListenerE(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerE.this.form.checkBox22.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerE.this.form;
+        r15m current = PriceOption960ListenerE.this.form;
         current.counter2 = current.calculateTotal();
         // Totals at or below 960 show the fixed 960 text. For example, 700 shows 960, while 1500
         // shows 1500.

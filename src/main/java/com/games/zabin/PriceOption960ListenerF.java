@@ -7,16 +7,16 @@ import android.view.View;
  * counter2 before the label is chosen.
  */
 class PriceOption960ListenerF implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerF(DonationForm form) {
+    PriceOption960ListenerF(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerF.this.form.checkBox23.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerF.this.form;
+        r15m current = PriceOption960ListenerF.this.form;
         current.counter2 = current.calculateTotal();
         // The displayed amount never drops below 960. A total of 300 shows 960, and 2000 shows
         // 2000. A total equal to 960 uses the fixed text.

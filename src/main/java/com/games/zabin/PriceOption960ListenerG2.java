@@ -7,16 +7,16 @@ import android.view.View;
  * and then updates moneyView.
  */
 class PriceOption960ListenerG2 implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerG2(DonationForm form) {
+    PriceOption960ListenerG2(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerG2.this.form.checkBox24.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerG2.this.form;
+        r15m current = PriceOption960ListenerG2.this.form;
         current.counter2 = current.calculateTotal();
         // The label shows the larger of counter2 and 960. For example, 900 shows 960, and 961
         // shows 961.

@@ -7,16 +7,16 @@ import android.view.View;
  * calculateTotal before writing the label.
  */
 class PriceOption960ListenerH implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerH(DonationForm form) {
+    PriceOption960ListenerH(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerH.this.form.checkBox25.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerH.this.form;
+        r15m current = PriceOption960ListenerH.this.form;
         current.counter2 = current.calculateTotal();
         // A strict greater-than test, so a total of exactly 960 falls to the fixed 960 text. A
         // total of 1000 is shown as is.

@@ -7,16 +7,16 @@ import android.view.View;
  * selections still count.
  */
 class PriceOption960ListenerI implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerI(DonationForm form) {
+    PriceOption960ListenerI(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerI.this.form.checkBox26.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerI.this.form;
+        r15m current = PriceOption960ListenerI.this.form;
         current.counter2 = current.calculateTotal();
         // 960 acts as the minimum shown. A total of 0 displays 960, and a total of 1440 displays
         // 1440.

@@ -7,16 +7,16 @@ import android.view.View;
  * result in counter2.
  */
 class PriceOption960ListenerJ implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerJ(DonationForm form) {
+    PriceOption960ListenerJ(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerJ.this.form.checkBox27.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerJ.this.form;
+        r15m current = PriceOption960ListenerJ.this.form;
         current.counter2 = current.calculateTotal();
         // Only totals above 960 are printed as computed. For example, 400 shows 960 and 1100 shows
         // 1100.

@@ -7,16 +7,16 @@ import android.view.View;
  * before updating moneyView.
  */
 class PriceOption960ListenerK implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerK(DonationForm form) {
+    PriceOption960ListenerK(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerK.this.form.checkBox28.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerK.this.form;
+        r15m current = PriceOption960ListenerK.this.form;
         current.counter2 = current.calculateTotal();
         // Totals at or below 960 show the fixed amount. For example, 960 shows 960, and 3000 shows
         // 3000.

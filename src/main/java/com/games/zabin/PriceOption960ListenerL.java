@@ -7,16 +7,16 @@ import android.view.View;
  * calculateTotal before choosing the label.
  */
 class PriceOption960ListenerL implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerL(DonationForm form) {
+    PriceOption960ListenerL(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerL.this.form.checkBox29.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerL.this.form;
+        r15m current = PriceOption960ListenerL.this.form;
         current.counter2 = current.calculateTotal();
         // 960 is the floor here. For example, 800 shows 960, and 1800 shows 1800.
         if(PriceOption960ListenerL.this.form.counter2 > 960) {

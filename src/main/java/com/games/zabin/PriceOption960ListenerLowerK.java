@@ -7,16 +7,16 @@ import android.view.View;
  * and recomputes counter2 from every selection on the form.
  */
 class PriceOption960ListenerLowerK implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerLowerK(DonationForm form) {
+    PriceOption960ListenerLowerK(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerLowerK.this.form.checkBox2.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerLowerK.this.form;
+        r15m current = PriceOption960ListenerLowerK.this.form;
         current.counter2 = current.calculateTotal();
         // The label never shows less than 960. A total of 250 shows 960, and a total of 1250 shows
         // 1250. Equality uses the fixed text.

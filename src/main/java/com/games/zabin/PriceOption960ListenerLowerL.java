@@ -7,16 +7,16 @@ import android.view.View;
  * and recomputes counter2 from every selection on the form.
  */
 class PriceOption960ListenerLowerL implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerLowerL(DonationForm form) {
+    PriceOption960ListenerLowerL(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerLowerL.this.form.checkBox3.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerLowerL.this.form;
+        r15m current = PriceOption960ListenerLowerL.this.form;
         current.counter2 = current.calculateTotal();
         // The label never shows less than 960. A total of 350 shows 960, and a total of 1350 shows
         // 1350. Equality uses the fixed text.

@@ -7,16 +7,16 @@ import android.view.View;
  * then writes moneyView.
  */
 class PriceOption960ListenerM implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerM(DonationForm form) {
+    PriceOption960ListenerM(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerM.this.form.checkBox30.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerM.this.form;
+        r15m current = PriceOption960ListenerM.this.form;
         current.counter2 = current.calculateTotal();
         // Only a total strictly above 960 is printed as computed. For example, 960 shows the fixed
         // text and 970 shows 970.

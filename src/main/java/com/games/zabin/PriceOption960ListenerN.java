@@ -7,16 +7,16 @@ import android.view.View;
  * selections on the form.
  */
 class PriceOption960ListenerN implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerN(DonationForm form) {
+    PriceOption960ListenerN(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerN.this.form.checkBox31.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerN.this.form;
+        r15m current = PriceOption960ListenerN.this.form;
         current.counter2 = current.calculateTotal();
         // Totals at or below 960 display 960. For example, 100 shows 960, while 2400 shows 2400.
         if(PriceOption960ListenerN.this.form.counter2 > 960) {

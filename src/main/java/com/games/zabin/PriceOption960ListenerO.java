@@ -7,16 +7,16 @@ import android.view.View;
  * in counter2.
  */
 class PriceOption960ListenerO implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerO(DonationForm form) {
+    PriceOption960ListenerO(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerO.this.form.checkBox32.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerO.this.form;
+        r15m current = PriceOption960ListenerO.this.form;
         current.counter2 = current.calculateTotal();
         // The label shows at least 960. A total of 600 shows 960, and a total of 1600 shows 1600.
         if(PriceOption960ListenerO.this.form.counter2 > 960) {

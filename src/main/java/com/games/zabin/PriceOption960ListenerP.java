@@ -7,16 +7,16 @@ import android.view.View;
  * every box.
  */
 class PriceOption960ListenerP implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerP(DonationForm form) {
+    PriceOption960ListenerP(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerP.this.form.checkBox33.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerP.this.form;
+        r15m current = PriceOption960ListenerP.this.form;
         current.counter2 = current.calculateTotal();
         // 960 is the minimum displayed. A total of exactly 960 takes the fixed branch, and 1920 is
         // shown as 1920.

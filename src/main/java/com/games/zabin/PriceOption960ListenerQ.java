@@ -7,16 +7,16 @@ import android.view.View;
  * calculateTotal before choosing the label.
  */
 class PriceOption960ListenerQ implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerQ(DonationForm form) {
+    PriceOption960ListenerQ(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerQ.this.form.checkBox34.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerQ.this.form;
+        r15m current = PriceOption960ListenerQ.this.form;
         current.counter2 = current.calculateTotal();
         // Totals not above 960 show the fixed 960 text. For example, 500 shows 960 and 1200 shows
         // 1200.

@@ -7,16 +7,16 @@ import android.view.View;
  * total into counter2.
  */
 class PriceOption960ListenerR implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerR(DonationForm form) {
+    PriceOption960ListenerR(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerR.this.form.checkBox35.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerR.this.form;
+        r15m current = PriceOption960ListenerR.this.form;
         current.counter2 = current.calculateTotal();
         // The displayed amount is floored at 960. For example, 720 shows 960 and 1080 shows 1080.
         if(PriceOption960ListenerR.this.form.counter2 > 960) {

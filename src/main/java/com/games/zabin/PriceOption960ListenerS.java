@@ -7,16 +7,16 @@ import android.view.View;
  * so prior selections still count.
  */
 class PriceOption960ListenerS implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerS(DonationForm form) {
+    PriceOption960ListenerS(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerS.this.form.checkBox36.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerS.this.form;
+        r15m current = PriceOption960ListenerS.this.form;
         current.counter2 = current.calculateTotal();
         // Only totals strictly over 960 are shown as computed. For example, 960 shows the fixed
         // text and 2880 shows 2880.

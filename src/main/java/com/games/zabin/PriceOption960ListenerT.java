@@ -7,16 +7,16 @@ import android.view.View;
  * updating moneyView.
  */
 class PriceOption960ListenerT implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerT(DonationForm form) {
+    PriceOption960ListenerT(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerT.this.form.checkBox37.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerT.this.form;
+        r15m current = PriceOption960ListenerT.this.form;
         current.counter2 = current.calculateTotal();
         // 960 is the floor here. For example, 200 shows 960, while 1300 shows 1300.
         if(PriceOption960ListenerT.this.form.counter2 > 960) {

@@ -7,16 +7,16 @@ import android.view.View;
  * counter2.
  */
 class PriceOption960ListenerU implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerU(DonationForm form) {
+    PriceOption960ListenerU(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerU.this.form.checkBox38.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerU.this.form;
+        r15m current = PriceOption960ListenerU.this.form;
         current.counter2 = current.calculateTotal();
         // Totals at or below 960 display 960. For example, 950 shows 960 and 1700 shows 1700.
         if(PriceOption960ListenerU.this.form.counter2 > 960) {

@@ -7,16 +7,16 @@ import android.view.View;
  * calculateTotal before choosing the label.
  */
 class PriceOption960ListenerV implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption960ListenerV(DonationForm form) {
+    PriceOption960ListenerV(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption960ListenerV.this.form.checkBox39.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption960ListenerV.this.form;
+        r15m current = PriceOption960ListenerV.this.form;
         current.counter2 = current.calculateTotal();
         // Only totals above 960 are printed as computed. For example, 900 shows 960 and 1900 shows
         // 1900.

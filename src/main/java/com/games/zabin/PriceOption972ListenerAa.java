@@ -7,16 +7,16 @@ import android.view.View;
  * refreshes counter2 from all selections on the form.
  */
 class PriceOption972ListenerAa implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption972ListenerAa(DonationForm form) {
+    PriceOption972ListenerAa(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption972ListenerAa.this.form.checkBox44.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption972ListenerAa.this.form;
+        r15m current = PriceOption972ListenerAa.this.form;
         current.counter2 = current.calculateTotal();
         // 972 is the floor. A total of 961 shows 972, a total of 1944 shows 1944, and exactly 972
         // uses the fixed branch.

@@ -7,16 +7,16 @@ import android.view.View;
  * recomputes counter2 through calculateTotal.
  */
 class PriceOption972ListenerAb implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption972ListenerAb(DonationForm form) {
+    PriceOption972ListenerAb(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption972ListenerAb.this.form.checkBox45.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption972ListenerAb.this.form;
+        r15m current = PriceOption972ListenerAb.this.form;
         current.counter2 = current.calculateTotal();
         // Totals not above 972 display 972. For example, 0 shows 972, and 1200 shows 1200, so a
         // single rule covers both the empty and the selected cases.

@@ -7,16 +7,16 @@ import android.view.View;
  * recomputes counter2 from the whole form.
  */
 class PriceOption972ListenerW implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption972ListenerW(DonationForm form) {
+    PriceOption972ListenerW(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption972ListenerW.this.form.checkBox40.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption972ListenerW.this.form;
+        r15m current = PriceOption972ListenerW.this.form;
         current.counter2 = current.calculateTotal();
         // 972 is the minimum shown. For example, 960 shows 972, and 1000 shows 1000. A total of
         // exactly 972 uses the fixed text.

@@ -7,16 +7,16 @@ import android.view.View;
  * from calculateTotal.
  */
 class PriceOption972ListenerX implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption972ListenerX(DonationForm form) {
+    PriceOption972ListenerX(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption972ListenerX.this.form.checkBox41.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption972ListenerX.this.form;
+        r15m current = PriceOption972ListenerX.this.form;
         current.counter2 = current.calculateTotal();
         // Totals at or below 972 show the fixed 972 text. For example, 500 shows 972 and 1500
         // shows 1500.

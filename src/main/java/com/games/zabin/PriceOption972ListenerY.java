@@ -7,16 +7,16 @@ import android.view.View;
  * counter2 before updating moneyView.
  */
 class PriceOption972ListenerY implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption972ListenerY(DonationForm form) {
+    PriceOption972ListenerY(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption972ListenerY.this.form.checkBox42.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption972ListenerY.this.form;
+        r15m current = PriceOption972ListenerY.this.form;
         current.counter2 = current.calculateTotal();
         // Only a total strictly above 972 is shown as computed. For example, 972 shows the fixed
         // text and 973 shows 973.

@@ -7,16 +7,16 @@ import android.view.View;
  * the fresh total in counter2.
  */
 class PriceOption972ListenerZ implements View.OnClickListener {
-    final DonationForm form;
+    final r15m form;
 
-    PriceOption972ListenerZ(DonationForm form) {
+    PriceOption972ListenerZ(r15m form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         PriceOption972ListenerZ.this.form.checkBox43.setButtonDrawable(R.drawable.cb_selector);
-        DonationForm current = PriceOption972ListenerZ.this.form;
+        r15m current = PriceOption972ListenerZ.this.form;
         current.counter2 = current.calculateTotal();
         // The label shows at least 972. For example, 800 shows 972 and 2000 shows 2000.
         if(PriceOption972ListenerZ.this.form.counter2 > 972) {

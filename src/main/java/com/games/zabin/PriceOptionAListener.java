@@ -6,9 +6,9 @@ class PriceOptionAListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionAListener(BetActivity betActivity)
+PriceOptionAListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionBListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionBListener(BetActivity betActivity)
+PriceOptionBListener(r16p betActivity)
 {
 owner=betActivity;
 }

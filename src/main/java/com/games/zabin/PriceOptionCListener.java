@@ -6,9 +6,9 @@ class PriceOptionCListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionCListener(BetActivity betActivity)
+PriceOptionCListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionDListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionDListener(BetActivity betActivity)
+PriceOptionDListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionEListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionEListener(BetActivity betActivity)
+PriceOptionEListener(r16p betActivity)
 {
 owner=betActivity;
 }

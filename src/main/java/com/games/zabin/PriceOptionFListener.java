@@ -6,9 +6,9 @@ class PriceOptionFListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionFListener(BetActivity betActivity)
+PriceOptionFListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionG2Listener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionG2Listener(BetActivity betActivity)
+PriceOptionG2Listener(r16p betActivity)
 {
 owner=betActivity;
 }

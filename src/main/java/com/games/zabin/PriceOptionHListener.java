@@ -6,9 +6,9 @@ class PriceOptionHListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionHListener(BetActivity betActivity)
+PriceOptionHListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionIIListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionIIListener(BetActivity betActivity)
+PriceOptionIIListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionIListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionIListener(BetActivity betActivity)
+PriceOptionIListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionJListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionJListener(BetActivity betActivity)
+PriceOptionJListener(r16p betActivity)
 {
 owner=betActivity;
 }

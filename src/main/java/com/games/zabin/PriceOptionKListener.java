@@ -6,9 +6,9 @@ class PriceOptionKListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionKListener(BetActivity betActivity)
+PriceOptionKListener(r16p betActivity)
 {
 owner=betActivity;
 }

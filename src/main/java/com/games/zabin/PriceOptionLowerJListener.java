@@ -6,9 +6,9 @@ class PriceOptionLowerJListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionLowerJListener(BetActivity betActivity)
+PriceOptionLowerJListener(r16p betActivity)
 {
 owner=betActivity;
 }

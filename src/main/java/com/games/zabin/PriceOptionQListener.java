@@ -6,9 +6,9 @@ class PriceOptionQListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-    PriceOptionQListener(BetActivity betActivity)
+    PriceOptionQListener(r16p betActivity)
     {
     	owner=betActivity;
     }

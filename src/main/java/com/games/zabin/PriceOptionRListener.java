@@ -6,8 +6,8 @@ class PriceOptionRListener
   implements View.OnClickListener
 {
 
-final BetActivity owner;
-PriceOptionRListener(BetActivity betActivity)
+final r16p owner;
+PriceOptionRListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionSListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionSListener(BetActivity betActivity)
+PriceOptionSListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionTListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionTListener(BetActivity betActivity)
+PriceOptionTListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionUListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionUListener(BetActivity betActivity)
+PriceOptionUListener(r16p betActivity)
 {
 owner=betActivity;
 }

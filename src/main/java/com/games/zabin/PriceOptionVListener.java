@@ -6,9 +6,9 @@ class PriceOptionVListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionVListener(BetActivity betActivity)
+PriceOptionVListener(r16p betActivity)
 {
 owner=betActivity;
 }

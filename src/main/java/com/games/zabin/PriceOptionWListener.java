@@ -6,9 +6,9 @@ class PriceOptionWListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionWListener(BetActivity betActivity)
+PriceOptionWListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionXListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionXListener(BetActivity betActivity)
+PriceOptionXListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionYListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionYListener(BetActivity betActivity)
+PriceOptionYListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,9 +6,9 @@ class PriceOptionZListener
   implements View.OnClickListener
 {
 
-	final BetActivity owner;
+	final r16p owner;
 
-PriceOptionZListener(BetActivity betActivity)
+PriceOptionZListener(r16p betActivity)
 {
 owner=betActivity;
 }

@@ -6,13 +6,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 class ProgressDismissTask extends TimerTask {
-   final FormActivity activity;
+   final r14m form;
    private final ProgressDialog progressDialog;
    private final String message;
    private final Timer timer;
 
-   ProgressDismissTask(FormActivity activity, ProgressDialog progressDialog, Timer timer, String message) {
-      this.activity = activity;
+   ProgressDismissTask(r14m activity, ProgressDialog progressDialog, Timer timer, String message) {
+      this.form = activity;
       this.progressDialog = progressDialog;
       this.timer = timer;
       this.message = message;
@@ -20,6 +20,6 @@ class ProgressDismissTask extends TimerTask {
 
    @Override
    public void run() {
-      this.activity.runOnUiThread(new ResultPoller(this, this.progressDialog, this.timer, this.message));
+      this.form.runOnUiThread(new ResultPoller(this, this.progressDialog, this.timer, this.message));
    }
 }

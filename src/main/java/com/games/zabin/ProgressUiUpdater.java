@@ -30,7 +30,7 @@ class ProgressUiUpdater implements Runnable {
         if (this.task.activity.unusedCount == 25) {
             this.dialog.cancel();
             this.timer.cancel();
-            new NetworkTask(ApiEndpoints.team15MaleUrl, this.query, "p15mrad").cancel(true);
+            new NoePostTask(ApiEndpoints.team15MaleUrl, this.query, "p15mrad").cancel(true);
             ToastHelper.showFailToast(this.task.activity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
         }
         // Server reply fields are separated by '<'

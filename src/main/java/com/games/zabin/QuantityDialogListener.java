@@ -28,13 +28,13 @@ class QuantityDialogListener implements DialogInterface.OnClickListener
                         new Crypto();
                         try {
                             // A failure here is only printed, and the purchase goes ahead anyway.
-                            Crypto.encrypt( form.code , Crypto.generateKey("<crypto-key>") );
+                            Crypto.encrypt( form.userCode , Crypto.generateKey("<crypto-key>") );
                         } catch( Exception e ) { e.printStackTrace(); }
                         try {
                             String sh_brage = "";
                             sh_brage = form.firstPage.getJSONObject(position).getString("sh_barge");
                             if ( form.checkConnection() ){
-                                form.startPurchase(form.code,sh_brage, form.noe, "<api-token>",input.getText().toString());
+                                form.startPurchase(form.userCode,sh_brage, form.noe, "<api-token>",input.getText().toString());
                                 // The adapter is detached before firstPage is replaced, so the
                                 // list never reads the array while it is being rebuilt.
                                 form.listView.setAdapter(null);

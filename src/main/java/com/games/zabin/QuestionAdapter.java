@@ -15,8 +15,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dd.animation.ItemAnimator;
-import com.dd.animation.LegacyItemAnimator;
+import com.dd.animation.PropertyAnimators;
+import com.dd.animation.LegacyAnimators;
 
 import java.text.DecimalFormat;
 
@@ -127,9 +127,9 @@ public class QuestionAdapter extends BaseAdapter {
 
 		
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-				ItemAnimator.animate(vi, position, lastPosition);
+				PropertyAnimators.flipInXNeg90(vi, position, lastPosition);
 			} else {
-				LegacyItemAnimator.animate(vi, position, lastPosition);
+				LegacyAnimators.cardsIn(vi, position, lastPosition);
 			}
 		
 		this.lastPosition = position;

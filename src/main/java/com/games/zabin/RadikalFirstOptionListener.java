@@ -18,14 +18,14 @@ class RadikalFirstOptionListener implements View.OnClickListener {
 		if (form.spareCounterB > 960) {
 			form.totalMoneyText.setText(" مبلغ هدیه فرم پایه "
 					+ String.valueOf(form.spareCounterB) + " تومان ");
-			form.AllowAdd(1);
+			form.setRowsVisible(1);
 		} else {
 			form.totalMoneyText
 					.setText(" مبلغ هدیه فرم پایه  960  تومان ");
 			if (form.spareCounterB > 0) {
-				form.AllowAdd(1);
+				form.setRowsVisible(1);
 			} else {
-				form.AllowAdd(0);
+				form.setRowsVisible(0);
 			}
 		}
 	}

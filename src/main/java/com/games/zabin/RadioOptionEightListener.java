@@ -16,15 +16,15 @@ class RadioOptionEightListener implements View.OnClickListener {
 		this.activity.spareCounterB = this.activity.computeTotal();
 		if(this.activity.spareCounterB > 960) {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +String.valueOf(this.activity.spareCounterB) +" تومان ");
-			this.activity.disableCompleteLine(1);
+			this.activity.setRowsVisible(1);
 		} else {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +" 960 " +" تومان ");
-			// A positive total passes 1 to disableCompleteLine even while the display shows the
+			// A positive total passes 1 to setRowsVisible even while the display shows the
 			// 960 floor.
 			if(this.activity.spareCounterB > 0) {
-				this.activity.disableCompleteLine(1);
+				this.activity.setRowsVisible(1);
 			} else {
-				this.activity.disableCompleteLine(0);
+				this.activity.setRowsVisible(0);
 			}					
 		}
 	}

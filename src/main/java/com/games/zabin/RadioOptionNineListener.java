@@ -16,14 +16,14 @@ class RadioOptionNineListener implements View.OnClickListener {
 		this.activity.spareCounterB = this.activity.computeTotal();
 		if(this.activity.spareCounterB > 960) {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +String.valueOf(this.activity.spareCounterB) +" تومان ");
-			this.activity.disableCompleteLine(1);
+			this.activity.setRowsVisible(1);
 		} else {
 			// The display never drops below 960.
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +" 960 " +" تومان ");
 			if(this.activity.spareCounterB > 0) {
-				this.activity.disableCompleteLine(1);
+				this.activity.setRowsVisible(1);
 			} else {
-				this.activity.disableCompleteLine(0);
+				this.activity.setRowsVisible(0);
 			}					
 		}
 	}

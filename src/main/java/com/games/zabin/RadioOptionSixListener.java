@@ -16,14 +16,14 @@ class RadioOptionSixListener implements View.OnClickListener {
 		this.activity.spareCounterB = this.activity.computeTotal();
 		if(this.activity.spareCounterB > 960) {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +String.valueOf(this.activity.spareCounterB) +" تومان ");
-			this.activity.disableCompleteLine(1);
+			this.activity.setRowsVisible(1);
 		} else {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +" 960 " +" تومان ");
 			// A zero total disables complete lines with 0; any positive total passes 1.
 			if(this.activity.spareCounterB > 0) {
-				this.activity.disableCompleteLine(1);
+				this.activity.setRowsVisible(1);
 			} else {
-				this.activity.disableCompleteLine(0);
+				this.activity.setRowsVisible(0);
 			}					
 		}
 	}

@@ -20,14 +20,14 @@ class RadioOptionTwelveListener implements View.OnClickListener {
 		// Only totals strictly above 960 are shown as computed; exactly 960 uses the fixed text.
 		if(this.activity.spareCounterB > 960) {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +String.valueOf(this.activity.spareCounterB) +" تومان ");
-			this.activity.disableCompleteLine(1);
+			this.activity.setRowsVisible(1);
 		} else {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +" 960 " +" تومان ");
-			// Zero is the only total that passes 0 to disableCompleteLine.
+			// Zero is the only total that passes 0 to setRowsVisible.
 			if(this.activity.spareCounterB > 0) {
-				this.activity.disableCompleteLine(1);
+				this.activity.setRowsVisible(1);
 			} else {
-				this.activity.disableCompleteLine(0);
+				this.activity.setRowsVisible(0);
 			}				
 		}
 	}

@@ -18,16 +18,16 @@ class RadioOptionTwoListener implements View.OnClickListener {
 		this.activity.spareCounterB = this.activity.computeTotal();
 		if(this.activity.spareCounterB > 960) {
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +String.valueOf(this.activity.spareCounterB) +" تومان ");
-			this.activity.disableCompleteLine(1);
+			this.activity.setRowsVisible(1);
 		} else {
 			// Any total up to 960, including zero, displays as 960.
 			this.activity.totalMoneyText.setText(" مبلغ هدیه فرم پایه " +" 960 " +" تومان ");
 			// Complete lines stay enabled for any positive total, even below the 960 display
 			// floor; only zero passes 0.
 			if(this.activity.spareCounterB > 0) {
-				this.activity.disableCompleteLine(1);
+				this.activity.setRowsVisible(1);
 			} else {
-				this.activity.disableCompleteLine(0);
+				this.activity.setRowsVisible(0);
 			}			
 		}
 	}

@@ -19,7 +19,7 @@ class RandomSeasonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The count comes fresh from the database on every click. Random.nextInt throws if it is
         // zero, which happens when the table is empty.
-        owner.visibleCount = owner.database.countRows("content", "seasone");
+        owner.visibleCount = owner.database.countGroups("content", "seasone");
         Random rng = new Random();
         // The index is drawn from the database row count but used in results, so results must hold
         // at least that many rows.

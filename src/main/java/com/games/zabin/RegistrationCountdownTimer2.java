@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import java.util.concurrent.TimeUnit;
 
 class RegistrationCountdownTimer2 extends CountDownTimer {
-   final FormActivity activity;
+   final r14m activity;
 
-   RegistrationCountdownTimer2(final FormActivity activity, long millisInFuture, long countDownInterval) {
+   RegistrationCountdownTimer2(final r14m activity, long millisInFuture, long countDownInterval) {
       super(millisInFuture, countDownInterval);
       this.activity = activity;
    }

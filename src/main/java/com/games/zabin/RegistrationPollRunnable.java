@@ -59,7 +59,7 @@ class RegistrationPollRunnable implements Runnable {
                 temp[1] = "";
                 FormRandom.lastResult = "";
                 timer.cancel();
-                if (this.task.formRandom.shownCount < this.task.formRandom.generatedForms.size()) {
+                if (this.task.formRandom.shownCount < this.task.formRandom.forms.size()) {
                     this.task.formRandom.sendSelectedForm(this.task.formRandom.shownCount);
                 } else {
                     ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "تمام شد");

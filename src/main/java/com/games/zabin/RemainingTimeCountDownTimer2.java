@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import java.util.concurrent.TimeUnit;
 
 class RemainingTimeCountDownTimer2 extends CountDownTimer {
-    final TicketActivity activity;
+    final r15p activity;
 
-    RemainingTimeCountDownTimer2(TicketActivity activity, long millisInFuture, long countDownInterval) {
+    RemainingTimeCountDownTimer2(r15p activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

@@ -32,7 +32,7 @@ class RequestPollUiTask implements Runnable {
             dialog.cancel();
             timer.cancel();
             // This cancels a newly created task, not the one that was actually started.
-            new EnamadPostTask(ApiEndpoints.messageServiceUrl, this.command, this.name, this.token).cancel(true);
+            new EnamadPostTask(ApiEndpoints.messageDeleteUrl, this.command, this.name, this.token).cancel(true);
             ToastHelper.showFailToast(task.activity.getApplicationContext(), "خطا در برقراری ارتباط");
         }
         // Only the text before the first '<' counts as the status; "ok" means the delete

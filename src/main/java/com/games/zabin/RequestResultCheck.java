@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import java.util.Timer;
 
 /**
- * Runnable posted to the UI thread on each timer tick; polls VarizporsantBeDaraee.lastResult until
+ * Runnable posted to the UI thread on each timer tick; polls VarizporsantBeDaraee.serverResponse until
  * a reply arrives or the poll limit is reached.
  */
 class RequestResultCheck implements Runnable {
@@ -31,9 +31,9 @@ class RequestResultCheck implements Runnable {
             new PoolPostTask(ApiEndpoints.depositPercentRefundUrl,requestCode,requestValue,"pBEd").cancel(true);
             ToastHelper.showFailToast(holder.activity.getApplicationContext(), "خطا در برقراری ارتباط");
         }
-        // lastResult holds "status" or "status,amount". An empty string splits to a single empty
+        // serverResponse holds "status" or "status,amount". An empty string splits to a single empty
         // element, so nothing below fires until a reply is stored.
-        String[] checkResult = VarizporsantBeDaraee.lastResult.split(",");
+        String[] checkResult = VarizporsantBeDaraee.serverResponse.split(",");
         // The second test compares references, not contents; an empty status only falls through
         // because the three branches test equals.
         if (checkResult[0]!=null && checkResult[0]!="") {
@@ -41,9 +41,9 @@ class RequestResultCheck implements Runnable {
             if (checkResult[0].equals("ok")) {
                 progressDialog.cancel();
                 ToastHelper.showSuccessToast(holder.activity.getApplicationContext(), "درخواست صادر شد");
-                // Clearing lastResult before the timer stops keeps a late tick from handling the
+                // Clearing serverResponse before the timer stops keeps a late tick from handling the
                 // same reply twice.
-                VarizporsantBeDaraee.lastResult = "";
+                VarizporsantBeDaraee.serverResponse = "";
                 timer.cancel();
                 holder.activity.finish();
             } else if (checkResult[0].equals("notpool")) {
@@ -51,12 +51,12 @@ class RequestResultCheck implements Runnable {
                 // throws here.
                 ToastHelper.showFailToast(holder.activity.getApplicationContext(), " مبلغی که وارد کردید بیشتر از موجودی شماست، موجودی شما " + checkResult[1] + " تومان است ");
                 progressDialog.cancel();
-                VarizporsantBeDaraee.lastResult = "";
+                VarizporsantBeDaraee.serverResponse = "";
                 timer.cancel();
             } else{
                 ToastHelper.showFailToast(holder.activity.getApplicationContext(), "مشکلی پیش آمده درخواست ارسال نشد");
                 progressDialog.cancel();
-                VarizporsantBeDaraee.lastResult = "";
+                VarizporsantBeDaraee.serverResponse = "";
                 timer.cancel();
 
             }

@@ -26,6 +26,6 @@ class ResetAllChecksListener implements View.OnClickListener {
         activity.rowCheck1.setChecked(false); activity.rowCheck2.setChecked(false); activity.rowCheck3.setChecked(false); activity.rowCheck4.setChecked(false); activity.rowCheck5.setChecked(false); activity.rowCheck6.setChecked(false); activity.rowCheck7.setChecked(false); activity.rowCheck8.setChecked(false); activity.rowCheck9.setChecked(false); activity.rowCheck10.setChecked(false);
         activity.rowCheck11.setChecked(false); activity.rowCheck12.setChecked(false); activity.rowCheck13.setChecked(false); activity.rowCheck14.setChecked(false); activity.rowCheck15.setChecked(false);
         // State 0 matches the zero-total case in TotalPriceClickListener.
-        activity.applyTotalState(0);
+        activity.setRowsVisible(0);
     }
 }

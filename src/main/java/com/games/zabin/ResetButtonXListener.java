@@ -14,7 +14,7 @@ class ResetButtonXListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Restores the default selector on this one option only, then lets the owner recompute the
         // row's choice state.
-        owner.row13Option2.setButtonDrawable(R.drawable.cb_selector);
-        owner.refreshChoices();
+        owner.cellBox38.setButtonDrawable(R.drawable.cb_selector);
+        owner.onCheckBoxClicked();
     }
 }

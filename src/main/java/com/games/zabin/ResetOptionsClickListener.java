@@ -6,9 +6,9 @@ import android.view.View;
  * Clears the whole ticket: every counter from slot2 to slot17 and all 45 check boxes.
  */
 class ResetOptionsClickListener implements View.OnClickListener {
-    final TicketActivity activity;
+    final r15p activity;
 
-    ResetOptionsClickListener(TicketActivity activity) {
+    ResetOptionsClickListener(r15p activity) {
         this.activity = activity;
     }
 

@@ -67,41 +67,41 @@ class ResponseHandler implements Runnable {
                 // ArrayIndexOutOfBoundsException here on the UI thread.
                 pollTask.activity.label1.setText(ArabicTextShaper.shape(result[1]));
                 pollTask.activity.label3.setText(ArabicTextShaper.shape(result[2]));
-                pollTask.activity.label4.setText(ArabicTextShaper.shape(result[3]));
-                pollTask.activity.label5.setText(ArabicTextShaper.shape(result[4]));
-                pollTask.activity.label6.setText(ArabicTextShaper.shape(result[5]));
-                pollTask.activity.label7.setText(ArabicTextShaper.shape(result[6]));
-                pollTask.activity.label8.setText(ArabicTextShaper.shape(result[7]));
-                pollTask.activity.label9.setText(ArabicTextShaper.shape(result[8]));
+                pollTask.activity.label5.setText(ArabicTextShaper.shape(result[3]));
+                pollTask.activity.label7.setText(ArabicTextShaper.shape(result[4]));
+                pollTask.activity.label9.setText(ArabicTextShaper.shape(result[5]));
+                pollTask.activity.label11.setText(ArabicTextShaper.shape(result[6]));
+                pollTask.activity.label13.setText(ArabicTextShaper.shape(result[7]));
+                pollTask.activity.label15.setText(ArabicTextShaper.shape(result[8]));
                 pollTask.activity.label17.setText(ArabicTextShaper.shape(result[9]));
-                pollTask.activity.label10.setText(ArabicTextShaper.shape(result[10]));
-                pollTask.activity.label11.setText(ArabicTextShaper.shape(result[11]));
-                pollTask.activity.label12.setText(ArabicTextShaper.shape(result[12]));
-                pollTask.activity.label13.setText(ArabicTextShaper.shape(result[13]));
-                pollTask.activity.label14.setText(ArabicTextShaper.shape(result[14]));
-                pollTask.activity.label15.setText(ArabicTextShaper.shape(result[15]));
-                pollTask.activity.label16.setText(ArabicTextShaper.shape(result[16]));
+                pollTask.activity.label19.setText(ArabicTextShaper.shape(result[10]));
+                pollTask.activity.label21.setText(ArabicTextShaper.shape(result[11]));
+                pollTask.activity.label23.setText(ArabicTextShaper.shape(result[12]));
+                pollTask.activity.label25.setText(ArabicTextShaper.shape(result[13]));
+                pollTask.activity.label27.setText(ArabicTextShaper.shape(result[14]));
+                pollTask.activity.label29.setText(ArabicTextShaper.shape(result[15]));
+                pollTask.activity.label31.setText(ArabicTextShaper.shape(result[16]));
 
                 // Labels from index 17 on get trailing spaces appended before shaping.
                 pollTask.activity.label2.setText(ArabicTextShaper.shape(result[17] + "             "));
-                pollTask.activity.label18.setText(ArabicTextShaper.shape(result[18] + "             "));
-                pollTask.activity.label19.setText(ArabicTextShaper.shape(result[19] + "             "));
-                pollTask.activity.label20.setText(ArabicTextShaper.shape(result[20] + "             "));
-                pollTask.activity.label21.setText(ArabicTextShaper.shape(result[21] + "             "));
-                pollTask.activity.label22.setText(ArabicTextShaper.shape(result[22] + "             "));
-                pollTask.activity.label23.setText(ArabicTextShaper.shape(result[23] + "             "));
-                pollTask.activity.label24.setText(ArabicTextShaper.shape(result[24] + "             "));
-                pollTask.activity.label25.setText(ArabicTextShaper.shape(result[25] + "             "));
-                pollTask.activity.label26.setText(ArabicTextShaper.shape(result[26] + "             "));
-                pollTask.activity.label27.setText(ArabicTextShaper.shape(result[27] + "             "));
-                pollTask.activity.label28.setText(ArabicTextShaper.shape(result[28] + "             "));
-                pollTask.activity.label29.setText(ArabicTextShaper.shape(result[29] + "             "));
-                pollTask.activity.label30.setText(ArabicTextShaper.shape(result[30] + "             "));
-                pollTask.activity.label31.setText(ArabicTextShaper.shape(result[31] + "             "));
+                pollTask.activity.label4.setText(ArabicTextShaper.shape(result[18] + "             "));
+                pollTask.activity.label6.setText(ArabicTextShaper.shape(result[19] + "             "));
+                pollTask.activity.label8.setText(ArabicTextShaper.shape(result[20] + "             "));
+                pollTask.activity.label10.setText(ArabicTextShaper.shape(result[21] + "             "));
+                pollTask.activity.label12.setText(ArabicTextShaper.shape(result[22] + "             "));
+                pollTask.activity.label14.setText(ArabicTextShaper.shape(result[23] + "             "));
+                pollTask.activity.label16.setText(ArabicTextShaper.shape(result[24] + "             "));
+                pollTask.activity.label18.setText(ArabicTextShaper.shape(result[25] + "             "));
+                pollTask.activity.label20.setText(ArabicTextShaper.shape(result[26] + "             "));
+                pollTask.activity.label22.setText(ArabicTextShaper.shape(result[27] + "             "));
+                pollTask.activity.label24.setText(ArabicTextShaper.shape(result[28] + "             "));
+                pollTask.activity.label26.setText(ArabicTextShaper.shape(result[29] + "             "));
+                pollTask.activity.label28.setText(ArabicTextShaper.shape(result[30] + "             "));
+                pollTask.activity.label30.setText(ArabicTextShaper.shape(result[31] + "             "));
                 pollTask.activity.label32.setText(ArabicTextShaper.shape(result[32] + "             "));
-                // Index 33 is skipped; 34 and 35 feed the summary and footer.
-                r16khord.updateSummary(pollTask.activity, result[34]);
-                r16khord.updateFooter(pollTask.activity, result[35]);
+                // Index 33 is skipped; 34 feeds the countdown and 35 the cell images.
+                pollTask.activity.startCountdown(result[34]);
+                pollTask.activity.applyDifficultyImages(result[35]);
 
 
                 // Clearing the shared string stops later ticks from redrawing the same response.

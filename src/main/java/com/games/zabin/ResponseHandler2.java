@@ -26,14 +26,14 @@ class ResponseHandler2 implements Runnable {
         // lineCount counts polls; at exactly 25 the dialog and timer stop, but later steps still
         // run this call.
         ++screen.lineCount;
-        NetworkTask networkTask;
+        NoePostTask networkTask;
         // Give up after 25 polls.
         if(screen.lineCount == 25) {
             dialog.cancel();
             timer.cancel();
             // A fresh task is built and cancelled without executing, so this only shows the
             // failure toast.
-            networkTask = new NetworkTask(ApiEndpoints.teamUrl, message, "r13khord");
+            networkTask = new NoePostTask(ApiEndpoints.teamUrl, message, "r13khord");
             String errorText = "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637";
             networkTask.cancel(true);
             ToastHelper.showFailToast(screen.getApplicationContext(), errorText);
@@ -86,8 +86,8 @@ class ResponseHandler2 implements Runnable {
                 screen.label22.setText(ArabicTextShaper.shape(parts[24]));
                 screen.label24.setText(ArabicTextShaper.shape(parts[25]));
                 screen.label26.setText(ArabicTextShaper.shape(parts[26]));
-                r13khord.access$2900(screen, parts[28]);
-                r13khord.access$6600(screen, parts[29]);
+                screen.startCountdown(parts[28]);
+                screen.showSelectionStats(parts[29]);
                 text = "";
                 // Clearing lastTitle keeps a later poll from processing the same reply again.
                 r13khord.lastTitle = text;

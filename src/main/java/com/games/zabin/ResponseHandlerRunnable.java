@@ -32,7 +32,7 @@ class ResponseHandlerRunnable implements Runnable {
         }
         // Fields in the reply are separated by '<', and field 0 is the status. An empty status
         // means no reply has arrived yet, so the timer keeps polling.
-        String[] messages = TicketActivity.lastMessage.split("<");
+        String[] messages = r15p.lastMessage.split("<");
         if (messages[0] == null || messages[0] == "") {
 
         } else if (messages[0].equals("noteam")) {
@@ -84,7 +84,7 @@ class ResponseHandlerRunnable implements Runnable {
             poller.activity.startCountdown(messages[32]);
             poller.activity.applyButtonImages(messages[33]);
             // Clearing the shared message stops a later poll from applying the same reply twice.
-            TicketActivity.lastMessage = "";
+            r15p.lastMessage = "";
             timer.cancel();
         }
     }

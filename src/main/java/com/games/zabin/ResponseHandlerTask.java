@@ -38,9 +38,9 @@ class ResponseHandlerTask implements Runnable {
         if (owner.owner.itemCount == 25) {
             progressDialog.cancel();
             timer.cancel();
-            // This builds a fresh StatusPollTask just to cancel it. It is a separate object from
+            // This builds a fresh DoreNoePostTask just to cancel it. It is a separate object from
             // any task already started, so this line alone does not reach that one.
-            new StatusPollTask(ApiEndpoints.getJavabieUrl, serverReply, serverUrl).cancel(true);
+            new DoreNoePostTask(ApiEndpoints.getJavabieUrl, serverReply, serverUrl).cancel(true);
             Toast.makeText(owner.owner.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"), Toast.LENGTH_LONG).show();
         }
         // Expected reply layout is twenty tokens joined by "%", one per row, e.g. "1%3%2%...".
@@ -458,10 +458,10 @@ class ResponseHandlerTask implements Runnable {
         }
 
         // The whole sixty-entry array is written in one open, insert, close sequence after every
-        // row is set, so the stored row is never half-built. insertValues is given the live
+        // row is set, so the stored row is never half-built. updateValues is given the live
         // entries array.
-        owner.owner.database.open();
-        owner.owner.database.insertValues("gavabie", owner.owner.entries);
+        owner.owner.database.openDatabase();
+        owner.owner.database.updateValues("gavabie", owner.owner.entries);
         owner.owner.database.close();
     }
 }

@@ -10,12 +10,12 @@ import java.util.TimerTask;
  * and dialogs.
  */
 class ResponsePollTask extends TimerTask {
-    final TicketActivity activity;
+    final r15p activity;
     private final ProgressDialog progressDialog;
     private final Timer timer;
     private final String requestParams;
 
-    ResponsePollTask(TicketActivity activity, ProgressDialog progressDialog, Timer timer, String requestParams) {
+    ResponsePollTask(r15p activity, ProgressDialog progressDialog, Timer timer, String requestParams) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.timer = timer;

@@ -9,12 +9,12 @@ import java.util.Timer;
  * reply; the timer is cancelled on a final reply or on the 25th tick.
  */
 class ResultPoller implements Runnable {
-    final FormHolder owner;
+    final ProgressDismissTask owner;
     private final ProgressDialog progress;
     private final Timer timer;
     private final String code;
 
-    ResultPoller(FormHolder formHolder, ProgressDialog dialog, Timer timer, String s) {
+    ResultPoller(ProgressDismissTask formHolder, ProgressDialog dialog, Timer timer, String s) {
         this.owner = formHolder;
         this.progress = dialog;
         this.timer = timer;
@@ -31,7 +31,7 @@ class ResultPoller implements Runnable {
         if (owner.form.clickCount == 25) {
             progress.cancel();
             timer.cancel();
-            new NetworkTask(ApiEndpoints.team14MaleUrl, code, "m14").cancel(true);
+            new NoePostTask(ApiEndpoints.team14MaleUrl, code, "m14").cancel(true);
             ToastHelper.showFailToast(owner.form.getApplicationContext(), "خطا در برقراری ارتباط");
         }
         // Server response fields are separated by '<'

@@ -385,10 +385,10 @@ class ScheduleSaveTask extends Thread {
 			}
 			// The database is used only after every group has been written, so the stored row
 			// reflects the full form; a failure before this point stores nothing.
-			owner.database.open();
-			// If insertValues throws, close is skipped and the activity is not started, because
+			owner.database.openDatabase();
+			// If updateValues throws, close is skipped and the activity is not started, because
 			// the catch jumps straight to the dismiss.
-			owner.database.insertValues("gavabie", owner.values);
+			owner.database.updateValues("gavabie", owner.values);
 			owner.database.close();
 			// The extra tells photokol that it was opened after a save.
 			Intent intent = new Intent(owner, photokol.class);

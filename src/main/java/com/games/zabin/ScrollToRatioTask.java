@@ -13,7 +13,7 @@ class ScrollToRatioTask implements Runnable {
 
    public void run() {
       // For example, content height 2000, top 0 and savedScroll 0.25 give a target of 500.
-      int targetY = Math.round( ( client.activity.mainWebView.getContentHeight() - client.activity.mainWebView.getTop() ) * client.activity.savedScroll + client.activity.mainWebView.getTop() );
-      client.activity.mainWebView.scrollTo( 0, targetY );
+      int targetY = Math.round( ( client.activity.mWebView.getContentHeight() - client.activity.mWebView.getTop() ) * client.activity.savedScroll + client.activity.mWebView.getTop() );
+      client.activity.mWebView.scrollTo( 0, targetY );
    }
 }

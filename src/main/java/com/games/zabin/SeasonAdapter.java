@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dd.animation.LegacyListItemAnimator;
-import com.dd.animation.ListItemAnimator;
+import com.dd.animation.LegacyAnimators;
+import com.dd.animation.PropertyAnimators;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +105,9 @@ public class SeasonAdapter extends BaseAdapter {
 
 		if (Build.VERSION.SDK_INT >= 14) {
 			// The previous position is passed so the animation can tell the scroll direction.
-			ListItemAnimator.animate(view, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(view, position, lastPosition);
 		} else{
-			LegacyListItemAnimator.animate(view, position, lastPosition);
+			LegacyAnimators.cardsIn(view, position, lastPosition);
 		}
 	
 		// Updated after animating so the next row compares against this one.

@@ -17,6 +17,6 @@ class SeasonItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position is used directly as a row index into results, so results must follow the
         // same order as the adapter's items.
-        owner.searchContent(owner.results[position][0].toString());
+        list_season.access$100(owner, owner.results[position][0].toString());
     }
 }

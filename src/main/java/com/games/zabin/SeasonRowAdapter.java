@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dd.animation.LegacyListAnimations;
-import com.dd.animation.ListAnimations;
+import com.dd.animation.LegacyAnimators;
+import com.dd.animation.PropertyAnimators;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class SeasonRowAdapter extends BaseAdapter {
 	private int lastPosition;
     private final List items;
     private int itemCount;
-	private SeasonListener listener;
+	private PageAnimation listener;
 	private String[][] rows;   // this will have all the information in different columns and rows
     final photokol owner;
 
@@ -37,7 +37,7 @@ public class SeasonRowAdapter extends BaseAdapter {
         itemCount = owner.getDisplayWidth(this.context);
     }
 
-    public void setListener(SeasonListener listener) {
+    public void setListener(PageAnimation listener) {
 		this.listener = listener;
 	}
 
@@ -95,11 +95,11 @@ public class SeasonRowAdapter extends BaseAdapter {
         
         if(Build.VERSION.SDK_INT >= 14) // animations for 4.0 and above
         {
-		ListAnimations.animateItem(view,  position, lastPosition);
+		PropertyAnimators.flipInXNeg90(view,  position, lastPosition);
         }
         else                           // animations for older versions
         {
-  		LegacyListAnimations.animateItem(view,  position, lastPosition);
+  		LegacyAnimators.cardsIn(view,  position, lastPosition);
         }
 	  
 	   

@@ -16,17 +16,17 @@ class SeatClickListener15 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Applies the selector drawable to box 15, then recomputes the gift amount. The amount is
+		// Applies the selector drawable to box 11, then recomputes the gift amount. The amount is
 		// stored back into the group.
-		group.seatBox15.setButtonDrawable(R.drawable.cb_selector);
-		group.giftAmount = group.calculateGiftAmount();
+		group.seat11.setButtonDrawable(R.drawable.cb_selector);
+		group.scoreB = group.calculateTotal();
 		// Any amount of 960 or below is shown as a fixed 960, so 960 is the smallest amount ever
 		// displayed.
-		if (group.giftAmount > 960)
-			group.giftAmountLabel.setText(" مبلغ هدیه " + String.valueOf(group.giftAmount) + " تومان ");
+		if (group.scoreB > 960)
+			group.moneyText.setText(" مبلغ هدیه " + String.valueOf(group.scoreB) + " تومان ");
 		else
 
-			group.giftAmountLabel.setText(" مبلغ هدیه  960  تومان ");
+			group.moneyText.setText(" مبلغ هدیه  960  تومان ");
 
 	}
 

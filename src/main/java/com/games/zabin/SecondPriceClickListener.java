@@ -15,18 +15,18 @@ final class SecondPriceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.cellCheck4.setButtonDrawable(R.drawable.cb_selector);
-        owner.totalAmount = owner.computeTotal();
-        if (owner.totalAmount > 960) {
-            owner.totalMoneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(owner.totalAmount) + " تومان ");
-            r13radikal.applyPriceOption(owner, 1);
+        owner.spareCounterB = owner.computeTotal();
+        if (owner.spareCounterB > 960) {
+            owner.totalMoneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(owner.spareCounterB) + " تومان ");
+            owner.setRowsVisible(1);
         } else {
             owner.totalMoneyText.setText(" مبلغ هدیه فرم پایه  960  تومان ");
             // Totals up to 960 are shown as the base amount; only a total of zero or below selects
             // option 0.
-            if (owner.totalAmount > 0) {
-                r13radikal.applyPriceOption(owner, 1);
+            if (owner.spareCounterB > 0) {
+                owner.setRowsVisible(1);
             } else {
-                r13radikal.applyPriceOption(owner, 0);
+                owner.setRowsVisible(0);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 
 /**
- * Posts a user code and a message form-encoded, storing the reply in AppAddComment.serverResponse.
+ * Posts a user code and a message form-encoded, storing the reply in AppAddComment.sendResult.
  */
 public class SendMessageTask extends AsyncTask {
     private String url = "";
@@ -51,7 +51,7 @@ public class SendMessageTask extends AsyncTask {
 	    		sb.append(line);
 	    		}
 
-            AppAddComment.serverResponse= sb.toString();
+            AppAddComment.sendResult= sb.toString();
 	    
 	    
 	    } 

@@ -37,7 +37,7 @@ class SerialDeletePoller implements Runnable {
         if(this.host.archive.selectedPosition == 25) {
             this.progressDialog.cancel();
             this.timer.cancel();
-            (new sendSerialHttpRequest(Tags.archiveDeleteUrl, this.requestType, this.requestValue, this.requestName, this.requestParam)).cancel(true);
+            (new PostWithBargeTask(ApiEndpoints.archiveDeleteUrl, this.requestType, this.requestValue, this.requestName, this.requestParam)).cancel(true);
             ToastHelper.showFailToast(this.host.archive.getApplicationContext(), "خطا در برقراری ارتباط");
         }
 

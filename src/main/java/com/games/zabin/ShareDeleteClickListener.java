@@ -34,7 +34,7 @@ class ShareDeleteClickListener implements DialogInterface.OnClickListener {
 
             try {
                 String shareId = this.activity.items.getJSONObject(this.position).getString("sh_barge");
-                if (this.activity.isOnline()) {
+                if (this.activity.checkConnection()) {
                     this.activity.submitWithProgress(this.activity.code, shareId, this.activity.noe, "API_SECRET_PLACEHOLDER", this.txtShare.getText().toString());
                     // Detaching the adapter before replacing items stops the list from drawing
                     // from the array while it changes.

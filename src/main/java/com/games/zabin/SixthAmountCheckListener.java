@@ -10,14 +10,14 @@ class SixthAmountCheckListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.checkBox7.setButtonDrawable(R.drawable.cb_selector);
-		activity.totalAmount = activity.computeTotal();
-		if (activity.totalAmount > 960)
-			activity.amountText.setText(" مبلغ هدیه "
-					+ String.valueOf(activity.totalAmount) + " تومان ");
+		activity.seat7.setButtonDrawable(R.drawable.cb_selector);
+		activity.scoreB = activity.calculateTotal();
+		if (activity.scoreB > 960)
+			activity.moneyText.setText(" مبلغ هدیه "
+					+ String.valueOf(activity.scoreB) + " تومان ");
 
 		else
-			activity.amountText.setText(" مبلغ هدیه  960  تومان ");
+			activity.moneyText.setText(" مبلغ هدیه  960  تومان ");
 
 	}
 

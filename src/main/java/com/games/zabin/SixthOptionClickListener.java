@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Click handler for one option box. It swaps cell7's drawable, then recomputes form.total from all
+ * Click handler for one option box. It swaps cell34's drawable, then recomputes form.total from all
  * current selections before deciding anything.
  */
 class SixthOptionClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class SixthOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        form.cell7.setButtonDrawable(R.drawable.cb_selector);
+        form.cell34.setButtonDrawable(R.drawable.cb_selector);
         form.total = form.computeTotalWays();
         // Totals above 960 are printed as computed. A total of 960 or less always shows the fixed
         // 960 label below.

@@ -31,20 +31,20 @@ class SoalAnswerClickListener implements DialogInterface.OnClickListener {
             if (this.activity.checkConnection()) {
 
 
-                if (this.activity.sexGroup.getCheckedRadioButtonId() != -1) {
-                    int selectedId = this.activity.sexGroup.getCheckedRadioButtonId();
+                if (this.activity.rdgp.getCheckedRadioButtonId() != -1) {
+                    int selectedId = this.activity.rdgp.getCheckedRadioButtonId();
 
-                    View radioButton = this.activity.sexGroup.findViewById(selectedId);
-                    int idx = this.activity.sexGroup.indexOfChild(radioButton);
+                    View radioButton = this.activity.rdgp.findViewById(selectedId);
+                    int idx = this.activity.rdgp.indexOfChild(radioButton);
 
                     if (idx == 0) {
-                        this.activity.submitAndWait(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "1");
+                        this.activity.postAnswer(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "1");
                     } else if (idx == 1) {
-                        this.activity.submitAndWait(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "2");
+                        this.activity.postAnswer(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "2");
                     } else if (idx == 2) {
-                        this.activity.submitAndWait(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "3");
+                        this.activity.postAnswer(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "3");
                     } else if (idx == 3) {
-                        this.activity.submitAndWait(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "4");
+                        this.activity.postAnswer(this.answer, "YOUR_APP_CODE", this.activity.thirdValue, "4");
                     }
                 } else {
                     ToastHelper.showFailToast(this.activity.getApplicationContext(), " یک گزینه را انتخاب کنید ");

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dd.animation.LegacyListItemAnimator;
-import com.dd.animation.ListItemAnimator;
+import com.dd.animation.LegacyAnimators;
+import com.dd.animation.PropertyAnimators;
 
 // The adapter class which holds the list of stories and animates its rows
 public class StoryAdapter extends BaseAdapter {
@@ -97,9 +97,9 @@ public class StoryAdapter extends BaseAdapter {
 		if (Build.VERSION.SDK_INT >= 14) {
 			// Animation uses the previous position so scrolling up and down can animate
 			// differently.
-			ListItemAnimator.animate(view, position, lastPosition);
+			PropertyAnimators.flipInXNeg90(view, position, lastPosition);
 		} else {
-			LegacyListItemAnimator.animate(view, position, lastPosition);
+			LegacyAnimators.cardsIn(view, position, lastPosition);
 		}
 		
 		lastPosition = position;

@@ -61,12 +61,12 @@ class SubmitButtonListener implements View.OnClickListener {
         r14p form14 = this.form;
         String text14 = form14.statusText;
         form14.statusText = new StringBuilder(String.valueOf(text14)).append(this.form.buildPattern(this.form.choiceBox40, this.form.choiceBox41, this.form.choiceBox42, 0)).toString();
-        this.form.giftAmount = this.form.computeTotal();
+        this.form.counterAD = this.form.computeTotal();
         // The threshold is 972, but the label listeners show a floor of 960, so a displayed 960
         // still gets the "more choices" toast.
-        if (this.form.giftAmount >= 972) {
+        if (this.form.counterAD >= 972) {
             this.form.submitAndWait(this.form.sessionKey, this.form.statusText.toString(), "1", "0");
-        } else if (this.form.giftAmount == 0) {
+        } else if (this.form.counterAD == 0) {
             ToastHelper.showFailToast(this.form.getApplicationContext(), " شما یک یا چند ردیف را خالی نگه داشته اید ");
         } else {
             ToastHelper.showFailToast(this.form.getApplicationContext(), " شما یک یا چند انتخاب دیگر میتوانید داشته باشید ");

@@ -12,6 +12,6 @@ class SubmitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.submitCode(activity.amountInput.getText().toString());
+		activity.startCodeRequest(activity.codeInput.getText().toString());
 	}
 }

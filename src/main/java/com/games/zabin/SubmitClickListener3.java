@@ -34,7 +34,7 @@ class SubmitClickListener3 implements View.OnClickListener {
 		// between 1 and 971 means more choices are still possible.
 		form.resultCount = form.computePayout();
 		if (form.resultCount >= 972) {
-			form.HandleNetwork(form.decodedCode, form.statusMessage
+			form.submitRequest(form.decodedCode, form.statusMessage
 					.toString(), "1", "0");
 		} else {
 			if (form.resultCount == 0)

@@ -15,34 +15,34 @@ class SubmitListener implements View.OnClickListener {
 
         // Reset first, so a repeated tap rebuilds the codes rather than appending to the previous
         // submit's string.
-        this.group.selections = "";
+        this.group.value = "";
 
         // one selection code per row, appended in row order
-        this.group.selections += this.group.rowSelection(this.group.row1Option1, this.group.row1Option2, this.group.row1Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row2Option1, this.group.row2Option2, this.group.row2Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row3Option1, this.group.row3Option2, this.group.row3Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row4Option1, this.group.row4Option2, this.group.row4Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row5Option1, this.group.row5Option2, this.group.row5Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row6Option1, this.group.row6Option2, this.group.row6Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row7Option1, this.group.row7Option2, this.group.row7Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row8Option1, this.group.row8Option2, this.group.row8Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row9Option1, this.group.row9Option2, this.group.row9Option3,0);
+        this.group.value += this.group.seatCode(this.group.seat1, this.group.seat2, this.group.seat3,0);
+        this.group.value += this.group.seatCode(this.group.seat4, this.group.seat5, this.group.seat6,0);
+        this.group.value += this.group.seatCode(this.group.seat7, this.group.seat8, this.group.seat9,0);
+        this.group.value += this.group.seatCode(this.group.seat10, this.group.seat11, this.group.seat12,0);
+        this.group.value += this.group.seatCode(this.group.seat13, this.group.seat14, this.group.seat15,0);
+        this.group.value += this.group.seatCode(this.group.seat16, this.group.seat17, this.group.seat18,0);
+        this.group.value += this.group.seatCode(this.group.seat19, this.group.seat20, this.group.seat21,0);
+        this.group.value += this.group.seatCode(this.group.seat22, this.group.seat23, this.group.seat24_,0);
+        this.group.value += this.group.seatCode(this.group.seat25, this.group.seat26, this.group.seat27,0);
 
         // Rows 10 to 13 must stay in this position. The string's order is the row order, so
         // reordering these calls changes what is submitted.
-        this.group.selections += this.group.rowSelection(this.group.row10Option1, this.group.row10Option2, this.group.row10Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row11Option1, this.group.row11Option2, this.group.row11Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row12Option1, this.group.row12Option2, this.group.row12Option3,0);
-        this.group.selections += this.group.rowSelection(this.group.row13Option1, this.group.row13Option2, this.group.row13Option3,0);
+        this.group.value += this.group.seatCode(this.group.seat28, this.group.seat29, this.group.seat30,0);
+        this.group.value += this.group.seatCode(this.group.seat31, this.group.seat32, this.group.seat33,0);
+        this.group.value += this.group.seatCode(this.group.seat34, this.group.seat35, this.group.seat36,0);
+        this.group.value += this.group.seatCode(this.group.seat37, this.group.seat38, this.group.seat39,0);
 
         // The total is recomputed here rather than read from the last option tap, so it matches
         // the selections just collected.
-        this.group.totalAmount = this.group.computeTotal();
+        this.group.scoreB = this.group.calculateTotal();
         // Only totals of 5000 or more are submitted. A total of exactly 0 gets the empty-rows
         // toast, and 1 to 4999 gets the minimum-amount toast.
-        if (this.group.totalAmount >= 5000)
-            this.group.submitForm(this.group.submitKey, this.group.selections.toString(), "1", "0", r13group.submitMode);
-        else if (this.group.totalAmount == 0)
+        if (this.group.scoreB >= 5000)
+            this.group.startRequest(this.group.decodedValue, this.group.value.toString(), "1", "0", r13group.mode);
+        else if (this.group.scoreB == 0)
             ToastHelper.showFailToast(this.group.getApplicationContext(), " شما یک یا چند ردیف را خالی نگه داشته اید ");
         else
             ToastHelper.showFailToast(this.group.getApplicationContext(), " مبلغ فرمهای تیمی حداقل 5000 تومان است ");

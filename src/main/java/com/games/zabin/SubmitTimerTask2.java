@@ -6,7 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 class SubmitTimerTask2 extends TimerTask {
-    final DonationActivity activity;
+    final r14p activity;
     private final ProgressDialog dialog;
     private final Timer timer;
     private final String tik;
@@ -14,7 +14,7 @@ class SubmitTimerTask2 extends TimerTask {
     private final String courseCode;
     private final String percent;
 
-    SubmitTimerTask2(DonationActivity activity, ProgressDialog dialog, Timer timer, String tik, String personCode, String courseCode, String percent) {
+    SubmitTimerTask2(r14p activity, ProgressDialog dialog, Timer timer, String tik, String personCode, String courseCode, String percent) {
         this.activity = activity;
         this.dialog = dialog;
         this.timer = timer;

@@ -9,9 +9,9 @@ import android.view.View;
 class SummaryClickListener
   implements View.OnClickListener
 {
-	final BetActivity owner;
+	final r16p owner;
 
-  SummaryClickListener(BetActivity betActivity)
+  SummaryClickListener(r16p betActivity)
   {owner=betActivity;}
 
   public void onClick(View v)
@@ -22,22 +22,22 @@ class SummaryClickListener
 
     // Boxes are read in fixed groups of three, box1..box48, with a 0 last argument each time. The
     // group order sets the order of the pieces in userCode.
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box1, owner.box2, owner.box3, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box4, owner.box5, owner.box6, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box7, owner.box8, owner.box9, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box10, owner.box11, owner.box12, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box13, owner.box14, owner.box15, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box16, owner.box17, owner.box18, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box19, owner.box20, owner.box21, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box22, owner.box23, owner.box24, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box25, owner.box26, owner.box27, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box28, owner.box29, owner.box30, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box31, owner.box32, owner.box33, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box34, owner.box35, owner.box36, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box37, owner.box38, owner.box39, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box40, owner.box41, owner.box42, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box43, owner.box44, owner.box45, 0));
-    owner.userCode = (owner.userCode + BetActivity.buildPattern(owner, owner.box46, owner.box47, owner.box48, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box1, owner.box2, owner.box3, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box4, owner.box5, owner.box6, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box7, owner.box8, owner.box9, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box10, owner.box11, owner.box12, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box13, owner.box14, owner.box15, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box16, owner.box17, owner.box18, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box19, owner.box20, owner.box21, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box22, owner.box23, owner.box24, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box25, owner.box26, owner.box27, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box28, owner.box29, owner.box30, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box31, owner.box32, owner.box33, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box34, owner.box35, owner.box36, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box37, owner.box38, owner.box39, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box40, owner.box41, owner.box42, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box43, owner.box44, owner.box45, 0));
+    owner.userCode = (owner.userCode + owner.buildPattern(owner.box46, owner.box47, owner.box48, 0));
 
     // The stored count is reused by the branches below and stays on owner after this click.
     owner.selectionHigh = owner.totalCombinations();
@@ -45,7 +45,7 @@ class SummaryClickListener
     // from 1 to 971 shows the other failure toast.
     if (owner.selectionHigh >=972)
     {
-      BetActivity.sendRequest(owner, owner.code, owner.userCode.toString(), "1", "0");
+      owner.sendRequest(owner.code, owner.userCode.toString(), "1", "0");
     }
     else if (owner.selectionHigh == 0)
     {

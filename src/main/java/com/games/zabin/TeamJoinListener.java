@@ -32,12 +32,11 @@ class TeamJoinListener implements DialogInterface.OnClickListener {
         try {
             JSONObject item = group.teamItems.getJSONObject(index);
             String idTeam = item.getString("idteam");
-            // This URL is built but never used; sendJoinRequest gets its arguments directly.
+            // This URL is built but never used; joinTeam gets its arguments directly.
             String url = ApiEndpoints.teamGroupMembershipUrl + "?";
 
             if (group.checkConnection()) {
-                teamgroup.sendJoinRequest(
-                        group,
+                group.joinTeam(
                         group.teamTitle + "\u00acYAaliiii" + String.valueOf(position - 100),
                         idTeam, "#Yaalii#30011e", group.teamId);
             } else {

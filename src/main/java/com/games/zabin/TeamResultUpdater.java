@@ -6,7 +6,7 @@ import java.util.Timer;
 
 /**
  * Runs on the UI thread for each poll tick and reads the reply a network task left in
- * r15pradikal.lastMessage; it stops its own timer once a reply is handled.
+ * r15pradikal.serverResponse; it stops its own timer once a reply is handled.
  */
 class TeamResultUpdater implements Runnable {
 
@@ -37,9 +37,9 @@ class TeamResultUpdater implements Runnable {
 		if (owner.owner.pollCount == 25) {
 				progressDialog.cancel();
 				timer.cancel();
-				// Cancels a freshly built NetworkTask, not the one that was started, so the
+				// Cancels a freshly built NoePostTask, not the one that was started, so the
 				// running request is not stopped here.
-				new NetworkTask(ApiEndpoints.team15FemaleUrl,
+				new NoePostTask(ApiEndpoints.team15FemaleUrl,
 						serverCode, "p15prad").cancel(true);
 
 				ToastHelper.showFailToast(
@@ -48,7 +48,7 @@ class TeamResultUpdater implements Runnable {
 		}
 
 		// server reply fields are separated by '<'
-		String[] parts = r15pradikal.lastMessage.split("<");
+		String[] parts = r15pradikal.serverResponse.split("<");
 		// A reply with no '<' still yields one element, so parts[0] always exists; an empty
 		// lastMessage splits to a single empty string.
 		if (parts[0] != null && parts[0] != "") {
@@ -69,43 +69,43 @@ class TeamResultUpdater implements Runnable {
 
 				// The reply needs at least 34 fields (indexes 0 to 33); index 31 is never read and
 				// a shorter reply throws here.
-				owner.owner.label1.setText(ArabicTextShaper.shape(parts[1]));
-				owner.owner.label2.setText(ArabicTextShaper.shape(parts[2]));
-				owner.owner.label3.setText(ArabicTextShaper.shape(parts[3]));
-				owner.owner.label4.setText(ArabicTextShaper.shape(parts[4]));
-				owner.owner.label5.setText(ArabicTextShaper.shape(parts[5]));
-				owner.owner.label6.setText(ArabicTextShaper.shape(parts[6]));
-				owner.owner.label7.setText(ArabicTextShaper.shape(parts[7]));
-				owner.owner.label8.setText(ArabicTextShaper.shape(parts[8]));
-				owner.owner.label9.setText(ArabicTextShaper.shape(parts[9]));
-				owner.owner.label10.setText(ArabicTextShaper.shape(parts[10]));
-				owner.owner.label11.setText(ArabicTextShaper.shape(parts[11]));
-				owner.owner.label12.setText(ArabicTextShaper.shape(parts[12]));
-				owner.owner.label13.setText(ArabicTextShaper.shape(parts[13]));
-				owner.owner.label14.setText(ArabicTextShaper.shape(parts[14]));
-				owner.owner.label15.setText(ArabicTextShaper.shape(parts[15]));
-				owner.owner.label16.setText(ArabicTextShaper.shape(parts[16]));
-				owner.owner.label17.setText(ArabicTextShaper.shape(parts[17]));
-				owner.owner.label18.setText(ArabicTextShaper.shape(parts[18]));
-				owner.owner.label19.setText(ArabicTextShaper.shape(parts[19]));
-				owner.owner.label20.setText(ArabicTextShaper.shape(parts[20]));
-				owner.owner.label21.setText(ArabicTextShaper.shape(parts[21]));
-				owner.owner.label22.setText(ArabicTextShaper.shape(parts[22]));
-				owner.owner.label23.setText(ArabicTextShaper.shape(parts[23]));
-				owner.owner.label24.setText(ArabicTextShaper.shape(parts[24]));
-				owner.owner.label25.setText(ArabicTextShaper.shape(parts[25]));
-				owner.owner.label26.setText(ArabicTextShaper.shape(parts[26]));
-				owner.owner.label27.setText(ArabicTextShaper.shape(parts[27]));
-				owner.owner.label28.setText(ArabicTextShaper.shape(parts[28]));
-				owner.owner.label29.setText(ArabicTextShaper.shape(parts[29]));
-				owner.owner.label30.setText(ArabicTextShaper.shape(parts[30]));
+				owner.owner.priceText1.setText(ArabicTextShaper.shape(parts[1]));
+				owner.owner.priceText3.setText(ArabicTextShaper.shape(parts[2]));
+				owner.owner.priceText5.setText(ArabicTextShaper.shape(parts[3]));
+				owner.owner.priceText7.setText(ArabicTextShaper.shape(parts[4]));
+				owner.owner.priceText9.setText(ArabicTextShaper.shape(parts[5]));
+				owner.owner.priceText11.setText(ArabicTextShaper.shape(parts[6]));
+				owner.owner.priceText13.setText(ArabicTextShaper.shape(parts[7]));
+				owner.owner.priceText15.setText(ArabicTextShaper.shape(parts[8]));
+				owner.owner.priceText17.setText(ArabicTextShaper.shape(parts[9]));
+				owner.owner.priceText19.setText(ArabicTextShaper.shape(parts[10]));
+				owner.owner.priceText21.setText(ArabicTextShaper.shape(parts[11]));
+				owner.owner.priceText23.setText(ArabicTextShaper.shape(parts[12]));
+				owner.owner.priceText25.setText(ArabicTextShaper.shape(parts[13]));
+				owner.owner.priceText27.setText(ArabicTextShaper.shape(parts[14]));
+				owner.owner.priceText29.setText(ArabicTextShaper.shape(parts[15]));
+				owner.owner.priceText2.setText(ArabicTextShaper.shape(parts[16]));
+				owner.owner.priceText4.setText(ArabicTextShaper.shape(parts[17]));
+				owner.owner.priceText6.setText(ArabicTextShaper.shape(parts[18]));
+				owner.owner.priceText8.setText(ArabicTextShaper.shape(parts[19]));
+				owner.owner.priceText10.setText(ArabicTextShaper.shape(parts[20]));
+				owner.owner.priceText12.setText(ArabicTextShaper.shape(parts[21]));
+				owner.owner.priceText14.setText(ArabicTextShaper.shape(parts[22]));
+				owner.owner.priceText16.setText(ArabicTextShaper.shape(parts[23]));
+				owner.owner.priceText18.setText(ArabicTextShaper.shape(parts[24]));
+				owner.owner.priceText20.setText(ArabicTextShaper.shape(parts[25]));
+				owner.owner.priceText22.setText(ArabicTextShaper.shape(parts[26]));
+				owner.owner.priceText24.setText(ArabicTextShaper.shape(parts[27]));
+				owner.owner.priceText26.setText(ArabicTextShaper.shape(parts[28]));
+				owner.owner.priceText28.setText(ArabicTextShaper.shape(parts[29]));
+				owner.owner.priceText30.setText(ArabicTextShaper.shape(parts[30]));
 
-				owner.owner.showImages(parts[32]);
+				owner.owner.setButtonDrawables(parts[33]);
 				
-				owner.owner.startCountdown(parts[33]);
+				owner.owner.startCountdown(parts[32]);
 
 				// Clearing the shared reply keeps a later poll from showing the same result again.
-				r15pradikal.lastMessage = "";
+				r15pradikal.serverResponse = "";
 
 				timer.cancel();
 			}

@@ -37,7 +37,7 @@ class TimeoutRunnable implements Runnable
 		{
 			progressDialog.cancel();
 			timer.cancel();//stop the timer 
-			TeamCodeCheckDelTask async = new  TeamCodeCheckDelTask(ApiEndpoints.teamMemberCodeUrl,message);
+			CodeShakhsTeamPostTask async = new  CodeShakhsTeamPostTask(ApiEndpoints.teamMemberCodeUrl,message);
 			// The task is cancelled without ever being executed.
 			async.cancel(true);
 			
@@ -77,11 +77,13 @@ class TimeoutRunnable implements Runnable
 					parent.owner.infoText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u062f\u0631 \u062a\u06cc\u0645"+data[2]+" \u062d\u0636\u0648\u0631 \u062f\u0627\u0631\u06cc\u062f \u0648 \u0647\u0646\u0648\u0632 \u0641\u0639\u0627\u0644 \u0646\u06cc\u0633\u062a\u06cc\u062f ");
 				}
 				
+				teamgroupdel.lastResult = "";
 				timer.cancel();//stop the timer 
 			}
 			else
 			{
 				progressDialog.cancel();
+				parent.owner.infoText=(TextView)parent.owner.findViewById(R.id.kodamteamozvid);
 				parent.owner.infoText.setText(" \u0645\u0634\u06a9\u0644\u06cc \u067e\u06cc\u0634 \u0622\u0645\u062f\u0647 \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0639\u06cc \u06a9\u0646\u06cc\u062f ");
 				timer.cancel();//stop the timer
 			}

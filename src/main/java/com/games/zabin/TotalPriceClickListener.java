@@ -16,15 +16,15 @@ class TotalPriceClickListener implements View.OnClickListener {
         // Totals above 972 are shown as computed; anything lower shows a fixed 960 instead.
         if(activity.totalPrice > 972) {
             activity.moneyText.setText(" مبلغ هدیه فرم پایه " + String.valueOf(activity.totalPrice) + " تومان ");
-            activity.applyTotalState(1);
+            activity.setRowsVisible(1);
         }else{
             activity.moneyText.setText(" مبلغ هدیه فرم پایه"+"  960  "+"تومان ");
             // A positive total below the threshold still sets state 1; only zero or negative sets
             // state 0.
             if(activity.totalPrice > 0){
-                activity.applyTotalState(1);
+                activity.setRowsVisible(1);
             }else {
-                activity.applyTotalState(0);
+                activity.setRowsVisible(0);
             }
         }
     }

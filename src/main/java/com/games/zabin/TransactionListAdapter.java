@@ -217,7 +217,7 @@ public class TransactionListAdapter extends BaseAdapter {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			PropertyAnimators.flipInXNeg90(convertView, position, lastPosition);
 		else
-			LegacyAnimators.reserveSlot4(convertView, position, lastPosition);
+			LegacyAnimators.cardsIn(convertView, position, lastPosition);
 		lastPosition = position;
 		return convertView;
 	}

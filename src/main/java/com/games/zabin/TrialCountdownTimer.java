@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Shows the time left until a deadline in the owner's deadline text, replacing it with a fixed
+ * Shows the time left until a deadline in the owner's times text, replacing it with a fixed
  * message once the timer ends.
  */
 class TrialCountdownTimer extends CountDownTimer {
@@ -23,7 +23,7 @@ class TrialCountdownTimer extends CountDownTimer {
 
 	@Override
     public void onFinish() {
-        owner.deadlineText.setText(" \u0645\u0647\u0644\u062A \u062A\u0645\u0627\u0645 \u0634\u062F\u0647 \u0627\u06AF\u0631 \u062B\u0628\u062A \u06A9\u0646\u06CC\u062F  " +
+        owner.timesText.setText(" \u0645\u0647\u0644\u062A \u062A\u0645\u0627\u0645 \u0634\u062F\u0647 \u0627\u06AF\u0631 \u062B\u0628\u062A \u06A9\u0646\u06CC\u062F  " +
                 "\n \u0645\u0645\u06A9\u0646 \u0627\u0633\u062A \u0628\u0631\u0627\u06CC \u0631\u0648\u0632 \u0628\u0639\u062F \u0628\u06CC\u0641\u062A\u062F");
     }
 
@@ -41,6 +41,6 @@ class TrialCountdownTimer extends CountDownTimer {
         long l4 = TimeUnit.MILLISECONDS.toSeconds(l);
         String s = " \u0645\u0647\u0644\u062A \u0628\u0627\u0642\u06CC\u0645\u0627\u0646\u062F\u0647 \n" + l1 + " \u0631\u0648\u0632 \u0648 " +
                 l2 + " \u0633\u0627\u0639\u062A \u0648 " + l3 + " \u062F\u0642\u06CC\u0642\u0647 \u0648 " + l4 + " \u062B\u0627\u0646\u06CC\u0647 ";
-        owner.deadlineText.setText(s);
+        owner.timesText.setText(s);
     }
 }

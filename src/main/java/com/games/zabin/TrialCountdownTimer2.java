@@ -17,7 +17,7 @@ class TrialCountdownTimer2 extends CountDownTimer {
 	}
 
 	public void onFinish() {
-		activity.timerText.setText(" مهلت تمام شده اگر ثبت کنید  "
+		activity.timesText.setText(" مهلت تمام شده اگر ثبت کنید  "
 				+ "\n" + " ممکن است برای روز بعد بیفتد");
 	}
 
@@ -36,7 +36,7 @@ class TrialCountdownTimer2 extends CountDownTimer {
 
 		long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
 
-		activity.timerText
+		activity.timesText
 				.setText(" (فقط کاپیتان ثبت کند)"
 						+ "مهلت باقیمانده "
 						+ "\n"

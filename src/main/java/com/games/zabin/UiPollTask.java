@@ -11,12 +11,12 @@ import java.util.TimerTask;
  */
 class UiPollTask extends TimerTask {
 
-    final GameActivity activity;
+    final r13 activity;
     private final ProgressDialog progressDialog;
     private final Timer timer;
     private final String payload;
 
-    UiPollTask( GameActivity activity, ProgressDialog dlg,
+    UiPollTask( r13 activity, ProgressDialog dlg,
                 Timer pollTimer, String postData) {
         this.activity = activity;
         this.progressDialog = dlg;

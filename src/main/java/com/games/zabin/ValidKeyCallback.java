@@ -12,7 +12,7 @@ final class ValidKeyCallback implements ContentListener {
         // Expects at least four comma-separated fields, because index 3 is read; fewer fields
         // throw.
         String[] validData = message.split(",");
-        AppDatabase db = new AppDatabase(this.activity.getApplicationContext(), G.dataDir + "/");
+        DatabaseHelper db = new DatabaseHelper(this.activity.getApplicationContext(), G.dataDir + "/");
         db.ensureDatabase();
         String[] localData = db.getLatestRecord("information").split(",");
         // A second field of three characters or fewer is ignored, with nothing stored and no

@@ -11,9 +11,9 @@ class ValidateRotationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        // Saves only when the first row's three cells give pattern 1; otherwise that row's check
+        // Saves only when the first row's three cells give a single check; otherwise that row's check
         // is cleared.
-        if(activity.patternOf(activity.cell1, activity.cell2, activity.cell3, 0) == 1) activity.saveSelections();
+        if(activity.multiplierFor(activity.cell1, activity.cell2, activity.cell3, 0) == 1) activity.saveSelections();
         else {
             ToastHelper.showFailToast(activity.getApplicationContext(),  "ردیف چرخشی رادیکالی حتما تک نظر باید باشد");
             activity.rowCheck1.setChecked(false);

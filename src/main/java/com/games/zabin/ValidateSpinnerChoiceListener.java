@@ -83,8 +83,6 @@ class ValidateSpinnerChoiceListener implements View.OnClickListener {
             activity.rowCheck5.setChecked(false); activity.rowCheck6.setChecked(false); activity.rowCheck7.setChecked(false); activity.rowCheck8.setChecked(false); activity.rowCheck9.setChecked(false);
             activity.rowCheck10.setChecked(false); activity.rowCheck11.setChecked(false); activity.rowCheck12.setChecked(false);
             activity.rowCheck13.setChecked(false); activity.rowCheck14.setChecked(false); activity.rowCheck15.setChecked(false);
-            // extraCheck is cleared only here, not in ResetAllChecksListener.
-            activity.extraCheck.setChecked(false);
         }
     }
 }

@@ -109,7 +109,7 @@ public class Varizdaraee extends BasicActivity {
 	boolean loading = false, connected = true;
 
 	private void startPoolRequest(String servicePostAddress, String number) {
-		DaraeePoolPostTask poolTask = new DaraeePoolPostTask(ApiEndpoints.varizdaraeePage, servicePostAddress, number);
+		PoolSaveTask poolTask = new PoolSaveTask(ApiEndpoints.depositRefundUrl, servicePostAddress, number);
 		poolTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
 		String waitMsg = "لطفا صبر کنید";
@@ -123,7 +123,7 @@ public class Varizdaraee extends BasicActivity {
 	}
 
 	private void startSubmitRequest(String servicePostAddress) {
-		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.walletBalancePage, servicePostAddress, "varizdaraee");
+		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, servicePostAddress, "varizdaraee");
 		submitTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
 		String waitMsg = "لطفا صبر کنید";

@@ -100,7 +100,7 @@ public class Varizjayeze extends BasicActivity {
 
 	private void startPoolRequest(String servicePostAddress, String number) {
 		// "j" is passed through as the request type of the pool task.
-		PoolPostTask poolTask = new PoolPostTask(ApiEndpoints.varizjayezePage, servicePostAddress, number, "j");
+		PoolPostTask poolTask = new PoolPostTask(ApiEndpoints.depositPoolUrl, servicePostAddress, number, "j");
 		poolTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
 		String waitMsg = "لطفا صبر کنید";
@@ -112,7 +112,7 @@ public class Varizjayeze extends BasicActivity {
 	}
 
 	private void startSubmitRequest(String servicePostAddress) {
-		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.walletBalancePage, servicePostAddress, "varizjayeze");
+		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, servicePostAddress, "varizjayeze");
 		submitTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
 		String waitMsg = "لطفا صبر کنید";

@@ -41,7 +41,7 @@ class VarizporsantBalanceResponseHandler implements Runnable {
 
         // Success replies need at least four comma-separated fields, for example "ok,a,b,5000",
         // which fills in 5000.
-        String[] parts = Varizporsant.sdcardDir.split(",");
+        String[] parts = Varizporsant.serverResponse.split(",");
 
         if (parts[0] != null && parts[0] != "") {
 
@@ -58,7 +58,7 @@ class VarizporsantBalanceResponseHandler implements Runnable {
                     task.activity.finish();
                 }
 
-                Varizporsant.sdcardDir = "";
+                Varizporsant.serverResponse = "";
                 timer.cancel();
             } else {
 
@@ -66,7 +66,7 @@ class VarizporsantBalanceResponseHandler implements Runnable {
                 Toast ts = Toast.makeText(task.activity.getApplicationContext(),
                         ArabicTextShaper.shape("مشکلی پیش آمده قسمت صندوق شما"), Toast.LENGTH_LONG);
                 ts.show();
-                Varizporsant.sdcardDir = "";
+                Varizporsant.serverResponse = "";
                 timer.cancel();
             }
         }

@@ -39,7 +39,7 @@ class VarizporsantResponseHandler implements Runnable {
         }
 
         // An empty field splits to [""], so nothing happens until the request task stores a reply.
-        String[] parts = Varizporsant.sdcardDir.split(",");
+        String[] parts = Varizporsant.serverResponse.split(",");
 
         if (parts[0] != null && parts[0] != "") {
 
@@ -48,7 +48,7 @@ class VarizporsantResponseHandler implements Runnable {
 
                 ToastHelper.showSuccessToast(task.activity.getApplicationContext(), "درخواست صادر شد در اسرع وقت واریز میشود");
 
-                Varizporsant.sdcardDir = "";
+                Varizporsant.serverResponse = "";
                 timer.cancel();
                 task.activity.finish();
             } else if (parts[0].equals("notpool")) {
@@ -56,14 +56,14 @@ class VarizporsantResponseHandler implements Runnable {
                 ToastHelper.showFailToast(task.activity.getApplicationContext()," مبلغی که وارد کردید بیشتر از موجودی شماست، موجودی شما " + parts[1] + " تومان است ");
 
                 progressDialog.cancel();
-                Varizporsant.sdcardDir = "";
+                Varizporsant.serverResponse = "";
                 timer.cancel();
 
             } else {
 
                 ToastHelper.showFailToast(task.activity.getApplicationContext(),"مشکلی پیش آمده درخواست ارسال نشد");
                 progressDialog.cancel();
-                Varizporsant.sdcardDir = "";
+                Varizporsant.serverResponse = "";
                 timer.cancel();
             }
         }

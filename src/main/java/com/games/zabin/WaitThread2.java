@@ -390,10 +390,10 @@ class WaitThread2 extends Thread {
                 this.owner.entries[59] = "0";
             }
             // Saving runs only after all sixty slots are written, so the stored row reflects this
-            // pass alone; if open or insertEntries throws, close is skipped and no new screen
+            // pass alone; if open or updateValues throws, close is skipped and no new screen
             // starts.
-            this.owner.database.open();
-            this.owner.database.insertEntries("gavabie", this.owner.entries);
+            this.owner.database.openDatabase();
+            this.owner.database.updateValues("gavabie", this.owner.entries);
             this.owner.database.close();
             // The next screen starts only after the save, and the "aztashih" extra is set to "yes"
             // on this path only.

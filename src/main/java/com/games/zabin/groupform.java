@@ -267,7 +267,7 @@ public class groupform extends BasicActivity {
         }
         if (checkConnection()){
             new GroupFormTask(groupform.this)
-                    .execute();}
+                    .execute(new String[0]);}
         else{
             ToastHelper.showSuccessToast(getApplicationContext()," به اینترنت متصل نیستید ");
             finish();

@@ -21,7 +21,7 @@ public class haram extends BasicActivity {
 JSONArray items = null;
 JSONArray pageItems = null;
 ListView listView;
-EntryAdapter listAdapter;
+LinkListAdapter listAdapter;
 View footerView;
 ProgressBar footerProgress;
 int page = 0;
@@ -130,7 +130,6 @@ private void readDatabase() {
     }
 
 
-@Override
 public void onItemSelected(int position) {
 	
 }
@@ -140,13 +139,13 @@ public void onItemSelected(int position) {
  */
 public void initViews() {
 	listView = (ListView) findViewById(R.id.lvList);
-	listAdapter = new EntryAdapter(this,items);
+	listAdapter = new LinkListAdapter(this,items);
 
 	footerView = getLayoutInflater().inflate(R.layout.footer_progress, null);
 	footerProgress = (ProgressBar) footerView
 			.findViewById(R.id.pbFooterLoading);
 	listView.addFooterView(footerView);
-	listAdapter.setFetchMethod( FetchMethod.CURL );
+	listAdapter.setAnimation( FetchMethod.CURL );
 listView.setAdapter(listAdapter);
 	loaded = true;
 	listView

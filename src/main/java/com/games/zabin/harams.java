@@ -28,7 +28,7 @@ public class harams  extends BasicActivity {
     JSONArray items = null;
     JSONArray pageItems = null;
     ListView listView;
-    EntryAdapter listAdapter;
+    LinkListAdapter listAdapter;
     View footerView;
     ProgressBar footerProgress;
     int page = 0;
@@ -197,13 +197,13 @@ catch (ActivityNotFoundException e)
      */
     public void initViews() {
         listView = (ListView) findViewById(R.id.lvList);
-        listAdapter = new EntryAdapter(this,items);
+        listAdapter = new LinkListAdapter(this,items);
 
         footerView = getLayoutInflater().inflate(R.layout.footer_progress, null);
         footerProgress = (ProgressBar) footerView
                 .findViewById(R.id.pbFooterLoading);
         listView.addFooterView(footerView);
-        listAdapter.setFetchMethod( FetchMethod.CURL );
+        listAdapter.setAnimation( FetchMethod.CURL );
         listView.setAdapter(listAdapter);
         loaded = true;
         listView.setOnItemClickListener(new HaramItemClickListener( this ));
@@ -216,7 +216,6 @@ catch (ActivityNotFoundException e)
     /**
      * Opens the selected item's video link in MX Player
      */
-    @Override
     public void onItemSelected(int position) {
         try {
             String link = null ;

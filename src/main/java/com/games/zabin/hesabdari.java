@@ -22,7 +22,7 @@ public class hesabdari extends BasicActivity {
     JSONArray items = null;
     JSONArray pageItems = null;
     ListView listView;
-    HesabdariAdapter listAdapter;
+    TransactionListAdapter listAdapter;
     ProgressBar footerProgress;
     View footerView;
     int page = 0;
@@ -64,7 +64,7 @@ public class hesabdari extends BasicActivity {
         deleteButton = (Button) findViewById(R.id.deleteform);
         deleteButton.setVisibility(View.GONE);
         if (checkConnection()) {
-            new BargeLoadTask(this).execute();
+            new BargeLoadTask(this).execute(new String[0]);
         } else {
             ToastHelper.showSuccessToast(getApplicationContext(),
                     " به اینترنت متصل نیستید ");
@@ -131,7 +131,6 @@ public class hesabdari extends BasicActivity {
         }
     }
 
-    @Override
     public void onItemSelected(int position)
     {
 
@@ -142,13 +141,13 @@ public class hesabdari extends BasicActivity {
      */
     public void initViews() {
         listView = (ListView) findViewById(R.id.lvList);
-        listAdapter = new HesabdariAdapter(this,items);
+        listAdapter = new TransactionListAdapter(this,items);
 
         footerView = getLayoutInflater().inflate(R.layout.footer_progress, null);
         footerProgress = (ProgressBar) footerView
                 .findViewById(R.id.pbFooterLoading);
         listView.addFooterView(footerView);
-        listAdapter.setFetchMode( FetchMode.CURL );
+        listAdapter.setAnimation( FetchMode.CURL );
         listView.setAdapter(listAdapter);
         loaded = true;
         listView

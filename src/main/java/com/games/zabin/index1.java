@@ -313,7 +313,7 @@ if (status) {
 	 * Positions without a case, including 0, do nothing. Cases 1 to 4 open a page in Opera only
 	 * when checkInternet passes, otherwise they show a failure toast.
 	 */
-	private void openMenuItem(int position){
+	void openMenuItem(int position){
 		switch (position) {
 		
 		case 1:

@@ -41,7 +41,7 @@ public class javabie extends Activity {
     String[] values = new String[60];
 
     String databasePath = "";
-    AppDatabase database;
+    DatabaseHelper database;
     int limit = 25;
 
     /**
@@ -197,7 +197,7 @@ public class javabie extends Activity {
     }
 
     // Returns "1", "2" or "3" for the first checked box of the triple, "0" if none is checked
-    private String readState(CheckBox checkBox33, CheckBox checkBox32, CheckBox checkBox31,int i1){
+    String readState(CheckBox checkBox33, CheckBox checkBox32, CheckBox checkBox31,int i1){
         String val = "0";
         if (checkBox33.isChecked()) {
             val = "1";
@@ -269,7 +269,7 @@ public class javabie extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.javabie);
         // Ends with a slash, so the file checked below is "<appDir>/database/database", and
-        // AppDatabase is given the directory rather than the file.
+        // DatabaseHelper is given the directory rather than the file.
         databasePath = G.dataDir + "/database/";
 		if (!new File(databasePath +"database").exists())
         {
@@ -286,7 +286,7 @@ public class javabie extends Activity {
 
             // Nothing below catches a failed open or a malformed row. Any bad data throws from
             // onCreate.
-            database = new AppDatabase(context,databasePath);
+            database = new DatabaseHelper(context,databasePath);
             database.openDatabase();
             // Format: "<count>¬<host>,<guest>%<host>,<guest>%..."
             String[] listName = (database.getHostGuestSummary("team")).split("¬");

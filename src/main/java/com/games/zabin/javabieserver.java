@@ -57,7 +57,7 @@ public class javabieserver extends Activity {
   * the first, "2" for the second, "3" for the third, "0" if none is checked. Only one box is
   * reported even when several are checked.
   */
- private String readCheckState(CheckBox checkBox1,CheckBox checkBox2,CheckBox checkBox3,int i){
+ String readCheckState(CheckBox checkBox1,CheckBox checkBox2,CheckBox checkBox3,int i){
 	        String val = "0";
             if (checkBox1.isChecked()) {
                 val = "1";
@@ -238,7 +238,7 @@ public class javabieserver extends Activity {
          * only, "0" none. Any other string, including an empty one, leaves the boxes as they are.
          * Note that "1" and "3" do not match what readCheckState produces for the same box.
          */
-        private void applyCheckState(CheckBox checkBox1,CheckBox checkBox2,CheckBox checkBox3,String valc){
+        void applyCheckState(CheckBox checkBox1,CheckBox checkBox2,CheckBox checkBox3,String valc){
             if (valc.equals("7")) {
                 checkBox1.setChecked(true);
                 checkBox2.setChecked(true);
@@ -294,7 +294,7 @@ public class javabieserver extends Activity {
          */
         final void sendRequest(String id,String haz){
         	Toast.makeText(getApplicationContext(),id+"-"+haz, Toast.LENGTH_LONG).show();
-			 new SendDataTask(AppConfig.getJavabieUrl,id,haz).execute();
+			 new DoreNoePostTask(ApiEndpoints.getJavabieUrl,id,haz).execute();
 	        final ProgressDialog progressDialog=new ProgressDialog(this);
 			 progressDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 			 progressDialog.show();
@@ -446,12 +446,12 @@ public class javabieserver extends Activity {
     	     // dialog.
     	     alertDialogBuilder.setCancelable(false)
     	            .setPositiveButton("تایید",
-    	            		new SaveClickListener(this,spinner,input))
+    	            		new SubjectSubmitListener(this,spinner,input))
     	            .setNegativeButton("لغو",
-    	                    new CancelClickListener(this));
+    	                    new DialogCancelListener2(this));
     	    AlertDialog alertDialog=alertDialogBuilder.create();
     	    alertDialog.show();
-            ((ImageView) findViewById(R.id.sabt)).setOnClickListener(new RegisterClickListener(this));
+            ((ImageView) findViewById(R.id.sabt)).setOnClickListener(new ActionClickListener(this));
             
                       
             

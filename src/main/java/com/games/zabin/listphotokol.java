@@ -28,7 +28,7 @@ public class listphotokol extends BasicActivity {
     public static final ArrayList userInfo = new ArrayList();
     LotteryStatsAdapter adapter;
     Button deleteButton;
-    LoadingDialog dialog;
+    LoadingDialog loader;
     View footerView;
     ProgressDialog progressDialog;
     String extra;

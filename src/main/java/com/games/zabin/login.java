@@ -74,7 +74,7 @@ public class login extends BasicActivity
         timer.scheduleAtFixedRate(new LoginWaitTask(this, progressDialog, timer, userName, password), 1L, 1000L);
     }
 
-    private void requestLogin(final String s, final String s2, final int n, final int n2) {
+    void requestLogin(final String s, final String s2, final int n, final int n2) {
         new LoginRequestTask(ApiEndpoints.baseUrl + "login.aspx", s, s2).execute();
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
@@ -199,7 +199,7 @@ public class login extends BasicActivity
         final View inflate = LayoutInflater.from(this).inflate(R.layout.forgetp, null);
         final AlertDialog.Builder setView = new AlertDialog.Builder(this).setView(inflate);
         this.forgotUserInput = (EditText)inflate.findViewById(R.id.editTextDialogUserInput);
-        setView.setCancelable(false).setPositiveButton("ارسال", new SendPhoneCodeListener(this)).setNegativeButton("لغو", new DismissDialogListener(this));
+        setView.setCancelable(false).setPositiveButton("ارسال", new ForgotPositiveListener(this)).setNegativeButton("لغو", new ForgotNegativeListener(this));
         setView.create().show();
     }
 
@@ -227,8 +227,8 @@ public class login extends BasicActivity
         }
         this.telegramButton.setOnClickListener(new TelegramClickListener2(this));
         this.loginButton.setOnClickListener(new LoginClickListener(this));
-        this.forgetButton.setOnClickListener(new ReloadClickListener(this));
-        this.loginButton2.setOnClickListener(new NetworkCheckClickListener(this));
-        this.signUpButton.setOnClickListener(new RegisterClickListener(this));
+        this.forgetButton.setOnClickListener(new ForgetClickListener(this));
+        this.loginButton2.setOnClickListener(new Login2ClickListener(this));
+        this.signUpButton.setOnClickListener(new SignUpClickListener(this));
     }
 }

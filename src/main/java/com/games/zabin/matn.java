@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.util.Log;
 import android.view.Display;
@@ -111,7 +110,7 @@ SharedPreferences.Editor prefsEditor = null;
 
 	/**
 	 * Renders one record as two HTML pages: the main text into mainm and the commentary into
-	 * tafsirwv. next == 1 reads through readContent, any other value through readContentInOrder.
+	 * tafsirwv. next == 1 reads through getPageData, any other value through getPageByOrder.
 	 * Needs db, favIcon, onvan and pagekolitext to be set first, as onCreate does.
 	 */
 	final void loadTafsir(String seas,
@@ -170,11 +169,11 @@ SharedPreferences.Editor prefsEditor = null;
 // The record needs at least seven '%'-separated fields, 0 through 6. A shorter row throws
 // ArrayIndexOutOfBoundsException further down.
 if(next == 1) {
-		 row = db.readContent("content", seas, name, page + "").split("%");
+		 row = db.getPageData("content", seas, name, page + "").split("%");
 }
 else
 {
-	 row = db.readContentInOrder("content", seas, name, page + "").split("%");
+	 row = db.getPageByOrder("content", seas, name, page + "").split("%");
 }
 
 		byte[] data = null;
@@ -451,7 +450,7 @@ else
 		
 	        final LinearLayout cl = (LinearLayout) findViewById(R.id.Linearvert);
 	        final AtomicInteger value = new AtomicInteger();
-	        cl.post(new LayoutHeightRunnable(this, value, resId, cl));
+	        cl.post(new LayoutHeightUpdater(this, value, resId, cl));
 	        return value.get();
 
 	        
@@ -596,10 +595,9 @@ else
 	
 	public void updateFavIcon()
 	{
-		// Favourites live in a separate database under external storage, opened new on each call.
+		// Favourites live in a separate database beside the books, opened new on each call.
 		favDb = new BookDatabaseHelper(context,
-				Environment.getExternalStorageDirectory().toString()
-						+ "/gab/BookShop/", "databases");
+				G.dataDir + "/", "databases");
 		favDb.openDatabase();
 		
 		final int res = favDb.favoriteState("Fav", searchQuery, bookName);
@@ -683,7 +681,7 @@ else
 		if (bundle != null) {
 			// If there are no extras, dbPath stays "" and favFlag stays null. loadTafsir then
 			// throws on favFlag.equals.
-			dbPath = Constants.rootPath + "/" + bundle.getString("dbname")
+			dbPath = G.dataDir + "/" + bundle.getString("dbname")
 					+ "/";
 			dbName = bundle.getString("dbname");
 			if(bundle.getString("idPodcast")!=null) {

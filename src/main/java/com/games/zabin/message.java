@@ -30,7 +30,7 @@ public class message extends BasicActivity
 {
 
 	ListView listView;
-	MessageAdapter adapter;
+	MessageListAdapter adapter;
 	View footerView;
 	ProgressBar footerProgress;
 	int pageOffset;
@@ -73,7 +73,7 @@ public class message extends BasicActivity
 	 */
 	void sendAndWait(String s, String s1, String s2)
 	{
-		(new EnamadPostTask(ApiEndpoints.messageServiceUrl, s, s1, s2)).execute();
+		(new EnamadPostTask(ApiEndpoints.messageDeleteUrl, s, s1, s2)).execute();
 		ProgressDialog progressdialog = new ProgressDialog(this);
 		progressdialog.setMessage(ArabicTextShaper.shape("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06A9\u0646\u06CC\u062F"));
 		progressdialog.show();
@@ -88,7 +88,7 @@ public class message extends BasicActivity
 	final void refreshAdapter()
 	{
 		adapter.notifyDataSetChanged();
-		adapter = new MessageAdapter(this, items);
+		adapter = new MessageListAdapter(this, items);
 		listView.setAdapter(adapter);
 	}
 
@@ -150,12 +150,12 @@ public class message extends BasicActivity
 	public void initViews()
 	{
 		listView = (ListView)findViewById(R.id.lvList);
-		adapter = new MessageAdapter(this, items);
+		adapter = new MessageListAdapter(this, items);
 		footerView = getLayoutInflater().inflate(R.layout.footer_progress, null);
 		footerProgress = (ProgressBar)footerView.findViewById(R.id.pbFooterLoading);
 		// The footer must be added before setAdapter for it to show on older platform versions.
 		listView.addFooterView(footerView);
-		adapter.setListMode(ListMode.CURL);
+		adapter.setAnimation(ListMode.CURL);
 		listView.setAdapter(adapter);
 		// Marked as loading before the first page task starts.
 		loading = true;
@@ -169,7 +169,7 @@ public class message extends BasicActivity
 	{
 	}
 
-	public void confirmDelete(String s, MessageAdapter messageadapter, int i)
+	public void confirmDelete(String s, MessageListAdapter messageadapter, int i)
 	{
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 		Random random = new Random();

@@ -39,7 +39,7 @@ boolean canLoadMore = true;
 int retryCount = 0;
 Button deleteButton;
 String personCode;
-FormListAdapter adapter;
+ArchiveAdapter adapter;
 View footerView;
 static String message = "";
 String placeholder = "----";
@@ -54,7 +54,7 @@ public static String decodeBase64(String base64) {
 
 
 
-private void submitRequest(String WDRVersion, String fileAddress,
+void submitRequest(String WDRVersion, String fileAddress,
 		String formCode, String formId) {
 	String address = ApiEndpoints.modirDeleteUrl;
 	new ModirSubmitTask(address, WDRVersion, fileAddress,
@@ -75,7 +75,7 @@ final void refreshAdapter() {
 	// The old adapter is notified and then replaced with a fresh one built on the current items
 	// array.
 	this.adapter.notifyDataSetChanged();
-	this.adapter = new FormListAdapter(this, this.items);
+	this.adapter = new ArchiveAdapter(this, this.items);
 	this.listView.setAdapter(adapter);
 }
 
@@ -123,7 +123,7 @@ private void loadFormsFromFile() {
 
 public void initViews() {
 	listView = (ListView) this.findViewById(R.id.lvList);
-	adapter = new FormListAdapter(this, items);
+	adapter = new ArchiveAdapter(this, items);
 
 	footerView = getLayoutInflater().inflate(
 			R.layout.footer_progress, null);
@@ -131,7 +131,7 @@ public void initViews() {
 			.findViewById(R.id.pbFooterLoading);
 	// The footer is added before setAdapter so the list shows the loading progress row.
 	listView.addFooterView(footerView);
-	adapter.setFormType(FormType.CURL);
+	adapter.setAnimation(AnimationEffect.CURL);
 	listView.setAdapter(this.adapter);
 	loaded = true;
 	listView.setOnScrollListener(new InfiniteScrollListener2(this));
@@ -163,7 +163,7 @@ public void openDetail(int index) {
 }
 
 public void confirmDelete(final String formId,
-		final FormListAdapter adapter, final int index) {
+		final ArchiveAdapter adapter, final int index) {
 	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 	Random rand = new Random();
 	// nextInt(799935) gives 0 to 799934, so formCode falls in 65 to 799999 inclusive.

@@ -24,7 +24,7 @@ public class modiriatform extends ExpandableListActivity {
     private ArrayList groupTitles = new ArrayList();
     private ArrayList childItems = new ArrayList();
     public static final ArrayList loadedValues = new ArrayList();
-    String username;
+    String userName;
 
     //this is base 64 decoder
     public static String decodeBase64(String base64) {
@@ -271,7 +271,7 @@ public class modiriatform extends ExpandableListActivity {
             String userzip = loadedValues.get(1).toString();
             // the stored value is Base64 encoded
             String newq = decodeBase64(userzip);
-            username = newq;
+            userName = newq;
 
         } else {
             Intent sability = new Intent(this, login.class);

@@ -115,6 +115,7 @@ public class modiriatindex extends ExpandableListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.modiriatindex);
 
         daraeeLabel = (TextView) findViewById(R.id.daraee);
         jayezeLabel = (TextView) findViewById(R.id.jayeze);

@@ -78,7 +78,7 @@ public class r13 extends Activity {
      * the results can be joined. When uu is 5 the result is always "m,m,m", whatever the boxes
      * show. When no box is checked the result is the empty string.
      */
-    private String buildPattern(final CheckBox box1, final CheckBox box2, final CheckBox box3,int uu) {
+    String buildPattern(final CheckBox box1, final CheckBox box2, final CheckBox box3,int uu) {
         String result = "";
         if (uu==5) {
             result = "m,m,m";
@@ -153,8 +153,8 @@ public class r13 extends Activity {
      * The request starts before the dialog is shown. The timer polls once per second and receives
      * the dialog, the timer and the same arguments, so the polling task can close both.
      */
-    private void submitWithProgress(final String betString,final String code,final String time,final String type) {
-        final PostFormTaskThree loadItemsTask = new PostFormTaskThree(AppConfig.submitUrl , code,betString,time,type);
+    void submitWithProgress(final String betString,final String code,final String time,final String type) {
+        final PostFormTaskThree loadItemsTask = new PostFormTaskThree(ApiEndpoints.r13Url , code,betString,time,type);
         loadItemsTask.execute();
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -554,7 +554,7 @@ public class r13 extends Activity {
      * submitWithProgress, a timer polls once per second while the dialog is shown.
      */
     private void fetchWithProgress(final String queryName) {
-                    final NetworkTask loadItemsTask = new NetworkTask(AppConfig.team13Url, queryName,"r13");
+                    final NoePostTask loadItemsTask = new NoePostTask(ApiEndpoints.team13Url, queryName,"r13");
                     loadItemsTask.execute();
 
                     final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -687,7 +687,7 @@ public class r13 extends Activity {
 
                 // Each box has its own listener; all of them take this screen as their argument.
                 this.okImage.setOnClickListener(new BuildResultTextListener(this));
-                checkBox1.setOnClickListener(new PriceCheckListenerK(this));
+                checkBox1.setOnClickListener(new PriceCheckListener1(this));
                 checkBox2.setOnClickListener(new OptionLowerLClickListener(this));
                 checkBox3.setOnClickListener(new OptionMLowerClickListener(this));
                 checkBox4.setOnClickListener(new DonationChoice1Listener(this));
@@ -695,23 +695,23 @@ public class r13 extends Activity {
                 checkBox6.setOnClickListener(new DonationChoice3Listener(this));
                 checkBox7.setOnClickListener(new DonationChoice4Listener(this));
                 checkBox8.setOnClickListener(new DonationChoice5Listener(this));
-                checkBox9.setOnClickListener(new PriceCheckListenerS(this));
-                checkBox10.setOnClickListener(new PriceCheckListenerT(this));
-                checkBox11.setOnClickListener(new PriceCheckListenerU(this));
-                checkBox12.setOnClickListener(new PriceCheckListenerV(this));
-                checkBox13.setOnClickListener(new PriceCheckListenerW(this));
-                checkBox14.setOnClickListener(new PriceCheckListenerX(this));
-                checkBox15.setOnClickListener(new PriceCheckListenerY(this));
-                checkBox16.setOnClickListener(new PriceCheckListenerZ(this));
-                checkBox17.setOnClickListener(new PriceCheckListenerA2(this));
-                checkBox18.setOnClickListener(new PriceCheckListenerB2(this));
-                checkBox19.setOnClickListener(new PriceCheckListenerC2(this));
-                checkBox20.setOnClickListener(new PriceCheckListenerD2(this));
-                checkBox21.setOnClickListener(new PriceCheckListenerE2(this));
-                checkBox22.setOnClickListener(new PriceCheckListenerF2(this));
-                checkBox23.setOnClickListener(new PriceCheckListenerG2(this));
-                checkBox24.setOnClickListener(new PriceCheckListenerH2(this));
-                checkBox25.setOnClickListener(new PriceCheckListenerI2(this));
+                checkBox9.setOnClickListener(new PriceCheckListener9(this));
+                checkBox10.setOnClickListener(new PriceCheckListener10(this));
+                checkBox11.setOnClickListener(new PriceCheckListener11(this));
+                checkBox12.setOnClickListener(new PriceCheckListener12(this));
+                checkBox13.setOnClickListener(new PriceCheckListener13(this));
+                checkBox14.setOnClickListener(new PriceCheckListener14(this));
+                checkBox15.setOnClickListener(new PriceCheckListener15(this));
+                checkBox16.setOnClickListener(new PriceCheckListener16(this));
+                checkBox17.setOnClickListener(new PriceCheckListener17(this));
+                checkBox18.setOnClickListener(new PriceCheckListener18(this));
+                checkBox19.setOnClickListener(new PriceCheckListener19(this));
+                checkBox20.setOnClickListener(new PriceCheckListener20(this));
+                checkBox21.setOnClickListener(new PriceCheckListener21(this));
+                checkBox22.setOnClickListener(new PriceCheckListener22(this));
+                checkBox23.setOnClickListener(new PriceCheckListener23(this));
+                checkBox24.setOnClickListener(new PriceCheckListener24(this));
+                checkBox25.setOnClickListener(new PriceCheckListener25(this));
                 checkBox26.setOnClickListener(new OptionJClickListener(this));
                 checkBox27.setOnClickListener(new OptionKClickListener(this));
                 checkBox28.setOnClickListener(new OptionLClickListener2(this));
@@ -723,7 +723,7 @@ public class r13 extends Activity {
                 checkBox34.setOnClickListener(new OptionRClickListener(this));
                 checkBox35.setOnClickListener(new OptionSClickListener(this));
                 checkBox36.setOnClickListener(new OptionTClickListener(this));
-                checkBox37.setOnClickListener(new OptionUClickListener(this));
+                checkBox37.setOnClickListener(new OptionUClickListener3(this));
                 checkBox38.setOnClickListener(new OptionVClickListener2(this));
                 checkBox39.setOnClickListener(new OptionWClickListener2(this));
                 clearImage.setOnClickListener(new ClearAllOptionsListener(this));

@@ -188,7 +188,7 @@ public class r13group extends Activity {
 	// first. Keep that order in step with the constructors of FormSubmitTask4 and FormPollTask4.
 	final void startRequest(String first, String second, String third, String fourth,
 			String fifth) {
-		new FormSubmitTask4(AppConfig.r13GroupUrl, second, first, third, fourth, fifth).execute();
+		new FormSubmitTask4(ApiEndpoints.r13GroupUrl, second, first, third, fourth, fifth).execute();
 
 		// The dialog and the timer are handed to the poll task. The task runs every 1000 ms after
 		// a 1 ms delay until it acts on them.
@@ -270,25 +270,23 @@ public class r13group extends Activity {
 				R.drawable.a94_min, R.drawable.a95_min, R.drawable.a96_min,
 				R.drawable.a97_min, R.drawable.a98_min, R.drawable.a99_min,
 				R.drawable.a100_min };
-		// Example: "200-50-…" gives c = 200. Entry 0 then maps to 100 and entry 1 maps to 50 * 100
-		// / 200 = 25.
+		// Example: "200-50-…" gives c = 200, and seat1 then maps to 50 * 100 / 200 = 25.
 		String[] sb = balances.split("-");
 		int c = Integer.parseInt(sb[0]);
-		// This array must stay 40 entries long to match the loop. seat39 is listed twice, so the
-		// last two entries both set its drawable.
+		// seat39 is listed twice; the loop reads only the first 39 entries.
 		CheckBox[] seat = new CheckBox[] { seat1, seat2, seat3, seat4, seat5,
 				seat6, seat7, seat8, seat9, seat10, seat11, seat12, seat13,
 				seat14, seat15, seat16, seat17, seat18, seat19, seat20, seat21,
 				seat22, seat23, seat24_, seat25, seat26, seat27, seat28, seat29,
 				seat30, seat31, seat32, seat33, seat34, seat35, seat36, seat37,
 				seat38, seat39, seat39 };
-		for (int i = 0; i < 40; i++) {
+		for (int i = 1; i < 40; i++) {
 			// The division is integer division, done before the float conversion, so p is already
 			// whole. The result indexes drawables, so each entry must lie between 0 and c to stay
 			// within 0..100.
 			float p = ((Integer.parseInt(sb[i])) * 100 / c);
 			int percent = (roundToInt(p));
-			seat[i].setButtonDrawable(drawables[percent]);
+			seat[i - 1].setButtonDrawable(drawables[percent]);
 		}
 	}
 
@@ -512,7 +510,7 @@ public class r13group extends Activity {
 	// teamId is passed both to the post task and to the poll task. The poll runs every second,
 	// starting after 1 ms.
 	private void startPolling(String teamId) {
-		new NoePostTask(AppConfig.teamUrl, teamId, "r13group").execute();
+		new NoePostTask(ApiEndpoints.teamUrl, teamId, "r13group").execute();
 		final ProgressDialog progressBar = new ProgressDialog(this);
 		progressBar.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		progressBar.show();

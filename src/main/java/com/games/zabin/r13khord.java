@@ -323,7 +323,7 @@ public class r13khord extends Activity {
 	}
 
 	// Shows each number's share of the total (first field) as a percentage icon.
-	private void showSelectionStats(String stats) {
+	void showSelectionStats(String stats) {
 		Integer[] icons = {R.drawable.a0_min, R.drawable.a1_min, R.drawable.a2_min, R.drawable.a3_min,
 				R.drawable.a4_min, R.drawable.a5_min, R.drawable.a6_min, R.drawable.a7_min, R.drawable.a8_min,
 				R.drawable.a9_min, R.drawable.a10_min, R.drawable.a11_min, R.drawable.a12_min, R.drawable.a13_min,
@@ -369,7 +369,7 @@ public class r13khord extends Activity {
 	 * comma-separated integers. The month field is passed straight to Calendar.set, which counts
 	 * months from 0.
 	 */
-	private void startCountdown(String ls) {
+	void startCountdown(String ls) {
 
 		String reg = "yyyy:MM:dd:HH:mm:ss";
 		DateFormat d = new SimpleDateFormat(reg);
@@ -492,7 +492,7 @@ public class r13khord extends Activity {
 
 	}
 
-	private void setRowsVisible(int visible) {
+	void setRowsVisible(int visible) {
 
 
 		if(visible == 1) {
@@ -1314,7 +1314,7 @@ public class r13khord extends Activity {
 				}
 			}
 		}
-				final DialogClickListener listener = new DialogClickListener(this);
+				final FormDialogClickListener listener = new FormDialogClickListener(this);
 				new AlertDialog.Builder(this).setMessage("آیا میخواهید ثبت کنید؟ ").setPositiveButton("بله", listener)
 						.setNegativeButton("خیر", listener).show();
 

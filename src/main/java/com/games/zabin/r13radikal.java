@@ -238,7 +238,7 @@ public class r13radikal extends Activity {
 		return output;
 	}
 
-	private void setRowsVisible(int n) {
+	void setRowsVisible(int n) {
 		if (n == 1) {
 			rowCheck1.setVisibility(0);
 			rowCheck2.setVisibility(0);

@@ -28,8 +28,8 @@ public class r14m extends Activity {
      * This list is shared by every instance and filled from the saved file in read order.
      */
     public static final ArrayList records = new ArrayList<>();
-    public static String savedUser = "";
-    public static String savedPassword = "";
+    public static String cachedResult = "";
+    public static String pendingCode = "";
     public String fontFileName = "BZarBd.ttf";
     public String decodedCode = "";
     public String statusMessage;
@@ -80,7 +80,7 @@ public class r14m extends Activity {
 
 
     // Encodes the checked state of a triple as "l" (checked) / "m" (unchecked); mode 0 adds a trailing comma
-    private String buildPattern(CheckBox first, CheckBox second, CheckBox third,
+    String extractText(CheckBox first, CheckBox second, CheckBox third,
                                 int mode) {
         String str = "";
         // Mode 5 returns "m,m,m" without reading the boxes. In any other mode, a triple with no
@@ -120,7 +120,7 @@ public class r14m extends Activity {
         return i;
     }
 
-    private void submitRequest(String first, String second, String third, String fourth) {
+    void submitRequest(String first, String second, String third, String fourth) {
         // The endpoint receives the second argument before the first; the report task below uses
         // that same order.
         new FormSubmitTask6(ApiEndpoints.m14Url, second, first, third, fourth).execute();

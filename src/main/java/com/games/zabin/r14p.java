@@ -33,8 +33,8 @@ import java.util.Timer;
 public class r14p extends Activity {
 
 	public static final ArrayList<String> records = new ArrayList<String>();
-	public static String cachedFirst = "";
-	public static String cachedSecond = "";
+	public static String pendingLabel = "";
+	public static String pendingCode = "";
 	public String statusText;
 	private ImageView okImage;
 	private ImageView clearImage;
@@ -127,7 +127,7 @@ public class r14p extends Activity {
 	 * one, in box order. With acd 0 a trailing comma is added so patterns can be joined; acd 5
 	 * always gives "m,m,m". A group with no box checked matches no branch and returns "".
 	 */
-	private String buildPattern(final CheckBox em, final CheckBox ham, final CheckBox pa, final int acd) {
+	String buildPattern(final CheckBox em, final CheckBox ham, final CheckBox pa, final int acd) {
 		String pt = "";
 		
 		if (acd == 5) {
@@ -167,7 +167,7 @@ public class r14p extends Activity {
 	 * The upload starts before the dialog is shown. The timer task is handed the dialog and timer,
 	 * and runs every second starting after 1 ms.
 	 */
-	private void submitAndWait(final String sessionKey, final String sarbaz, final String ot, final String st) {
+	void submitAndWait(final String sessionKey, final String sarbaz, final String ot, final String st) {
 		PostFormTask2 sendTask = new PostFormTask2(ApiEndpoints.p14Url, sarbaz, sessionKey,ot,st);
 		sendTask.execute();
 
@@ -212,7 +212,7 @@ public class r14p extends Activity {
 	 * Multiplies the 14 group counts, so a single group with nothing checked makes the result 0.
 	 * The largest value is 3^14 = 4782969, which fits in an int.
 	 */
-	public int calculateResult() {
+	public int computeTotal() {
 		
 		int norm = tripleScore(choiceBox1, choiceBox2, choiceBox3, 0);
 		int dmd = tripleScore(choiceBox4, choiceBox5, choiceBox6, 0);
@@ -518,7 +518,7 @@ public class r14p extends Activity {
 	 * checks every second.
 	 */
 	private void requestAndWait(final String sessionKey) {
-		NetworkTask sendTask = new NetworkTask(ApiEndpoints.team14FemaleUrl,sessionKey,"p14");
+		NoePostTask sendTask = new NoePostTask(ApiEndpoints.team14FemaleUrl,sessionKey,"p14");
 		sendTask.execute();
 
 		final ProgressDialog busy = new ProgressDialog(this);

@@ -26,8 +26,8 @@ import java.util.Timer;
 
 public class r15m extends Activity {
     public static final ArrayList savedEntries = new ArrayList<>();
-    public static String sharedInput = "";
-    public static String sharedOutput = "";
+    public static String lastInput = "";
+    public static String lastOutput = "";
     public String fontFileName = "BZarBd.ttf";
     public String licenseStatus = "";
     public String title;
@@ -144,7 +144,7 @@ public class r15m extends Activity {
      * becomes "m". Mode 0 adds a trailing comma so groups can be concatenated. Any other mode
      * except 5 has no comma. Mode 5 always gives "m,m,m", whatever the boxes hold.
      */
-    private String buildGroupCode(CheckBox box1, CheckBox box2, CheckBox box3, int mode) {
+    String showSelectedNumbers(CheckBox box1, CheckBox box2, CheckBox box3, int mode) {
         if (mode == 5) {
             return "m,m,m";
         }
@@ -181,8 +181,8 @@ public class r15m extends Activity {
         return new String(Base64.decode(value.getBytes(), 0));
     }
 
-    private void submitWithProgress(String team, String age, String value, String count) {
-        new SubmitRequestTask(AppConfig.m15Url, age, team, value, count).execute();
+    void sendFromData(String team, String age, String value, String count) {
+        new SendFormAltTask(ApiEndpoints.m15Url, age, team, value, count).execute();
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(ArabicTextShaper.shape("\u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
         progressDialog.show();
@@ -486,7 +486,7 @@ public class r15m extends Activity {
     }
 
     private void submitWithWait(String serial) {
-        new NetworkTask(AppConfig.team15MaleUrl, serial, "m15").execute();
+        new NoePostTask(ApiEndpoints.team15MaleUrl, serial, "m15").execute();
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(ArabicTextShaper.shape("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"));
         progressDialog.show();
@@ -549,18 +549,18 @@ public class r15m extends Activity {
         this.checkBox6.setOnClickListener(new DonationOption3ClickListener(this));
         this.checkBox7.setOnClickListener(new DonationOption4ClickListener(this));
         this.checkBox8.setOnClickListener(new DonationOption5ClickListener(this));
-        this.checkBox9.setOnClickListener(new CheckBoxClickListener9(this));
+        this.checkBox9.setOnClickListener(new CheckBoxClickListener92(this));
         this.checkBox10.setOnClickListener(new CheckBoxClickListener102(this));
         this.checkBox11.setOnClickListener(new CheckBoxClickListener112(this));
-        this.checkBox12.setOnClickListener(new CheckBoxClickListener12(this));
-        this.checkBox13.setOnClickListener(new CheckBoxClickListener13(this));
-        this.checkBox14.setOnClickListener(new CheckBoxClickListener14(this));
-        this.checkBox15.setOnClickListener(new CheckBoxClickListener15(this));
-        this.checkBox16.setOnClickListener(new CheckBoxClickListener16(this));
-        this.checkBox17.setOnClickListener(new CheckBoxClickListener17(this));
-        this.checkBox18.setOnClickListener(new CheckBoxClickListener18(this));
-        this.checkBox19.setOnClickListener(new CheckBoxClickListener19(this));
-        this.checkBox20.setOnClickListener(new CheckBoxClickListener20(this));
+        this.checkBox12.setOnClickListener(new CheckBoxClickListener122(this));
+        this.checkBox13.setOnClickListener(new CheckBoxClickListener132(this));
+        this.checkBox14.setOnClickListener(new CheckBoxClickListener142(this));
+        this.checkBox15.setOnClickListener(new CheckBoxClickListener152(this));
+        this.checkBox16.setOnClickListener(new CheckBoxClickListener162(this));
+        this.checkBox17.setOnClickListener(new CheckBoxClickListener172(this));
+        this.checkBox18.setOnClickListener(new CheckBoxClickListener182(this));
+        this.checkBox19.setOnClickListener(new CheckBoxClickListener192(this));
+        this.checkBox20.setOnClickListener(new CheckBoxClickListener202(this));
         this.checkBox21.setOnClickListener(new PriceOption960ListenerD(this));
         this.checkBox22.setOnClickListener(new PriceOption960ListenerE(this));
         this.checkBox23.setOnClickListener(new PriceOption960ListenerF(this));

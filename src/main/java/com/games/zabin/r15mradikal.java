@@ -402,7 +402,7 @@ public class r15mradikal extends Activity
      * 1 shows all 15 row checkboxes and any other value hides them. 0 is View.VISIBLE and 8 is
      * View.GONE, so hidden rows take no layout space.
      */
-    private void setRowsVisible(final int n) {
+    void setRowsVisible(final int n) {
         if (n == 1) {
             this.rowCheck1.setVisibility(0);
             this.rowCheck2.setVisibility(0);
@@ -1094,7 +1094,6 @@ public class r15mradikal extends Activity
                         this.rowCheck13.setChecked(false);
                         this.rowCheck14.setChecked(false);
                         this.rowCheck15.setChecked(false);
-                        this.extraCheck.setChecked(false);
                     }
                     if (r15mradikal.selectionType.equals("دو از چهار") && this.selectedCount <= 3) {
                         ++this.selectedCount;

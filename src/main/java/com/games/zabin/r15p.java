@@ -196,8 +196,8 @@ public class r15p extends Activity{
 	 * ms. The task receives the dialog and the timer, so it is the one that must dismiss and
 	 * cancel them; nothing here stops them.
 	 */
-	private void submitWithDialog(String tik,String codeShakhs, String codeM,String darsad) {
-		new SubmitFormTask3(ApiEndpoints.submitUrl,codeShakhs,tik,codeM,darsad).execute();
+	void submitWithDialog(String tik,String codeShakhs, String codeM,String darsad) {
+		new SubmitFormTask3(ApiEndpoints.p15Url,codeShakhs,tik,codeM,darsad).execute();
 		final ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
 		dialog.show();
@@ -235,7 +235,7 @@ public class r15p extends Activity{
 	}
 	private ImageView okImage,clearButton;
 	// "l" marks a checked box, "m" an unchecked one; num 0 adds a trailing comma
-	private String buildPattern(CheckBox a, CheckBox b, CheckBox c,int num) {
+	String buildPattern(CheckBox a, CheckBox b, CheckBox c,int num) {
 		String pattern = "";
 		if(num==5) {pattern = "m,m,m";
 		} else if(a.isChecked() && b.isChecked() && c.isChecked()) {
@@ -443,11 +443,11 @@ public class r15p extends Activity{
 		}
 	}
 	/**
-	 * Same pattern as submitWithDialog: NetworkTask runs in the background while ResponsePollTask
+	 * Same pattern as submitWithDialog: NoePostTask runs in the background while ResponsePollTask
 	 * polls every second and holds the dialog and timer it must close.
 	 */
 	private void requestWithDialog(String code) {
-		new NetworkTask(ApiEndpoints.requestUrl,code,"p15").execute();
+		new NoePostTask(ApiEndpoints.team15FemaleUrl,code,"p15").execute();
 		final ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		dialog.show();

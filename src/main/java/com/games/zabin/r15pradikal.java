@@ -35,10 +35,10 @@ public class r15pradikal extends Activity
 	public String fontName="BZarBd.ttf";
 	public String decodedUser="";
 	private int rowCount=15;
-	int spareCount=0;
+	int pollCount=0;
 	int formPrice=0;
 	int selectedCount=0;
-	int pageIndex=0;
+	int currentIndex=0;
 	/**
 	 * Holds 16 slots, but only the first rowCount (15) are used.
 	 */
@@ -48,8 +48,8 @@ public class r15pradikal extends Activity
 	private String[] resultRows= new String[] { "0", "0","0","0","0","0","0","0","0","0","0","0","0","0","0","0" };
 	ArrayList combinations = new ArrayList();
 	public String currentCombo;
-	public static String pendingCode="";
-	public static String pendingValue="";
+	public static String lastResult="";
+	public static String serverResponse="";
 	//formviewer
 	TextView timesText;
 	TextView moneyText;
@@ -289,14 +289,14 @@ public class r15pradikal extends Activity
 	private void submitForm(String user,String codes,String times,String prices){
 		// The request is started first. The dialog and the once-a-second timer task then wait on
 		// it, and the timer starts after 1 ms.
-		SubmitFormTask codetest = new SubmitFormTask(Endpoints.submitForm,codes,user,times,prices);
+		SubmitFormTask codetest = new SubmitFormTask(ApiEndpoints.p15Url,codes,user,times,prices);
 		codetest.execute();
 	    final ProgressDialog pDialog;	
 		pDialog = new ProgressDialog(this);
 	    pDialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
 	    pDialog.show();
 	    final Timer pT = new Timer();
-		pT.scheduleAtFixedRate(new SubmitWaitTask(this,pDialog,pT,codes,user,times,prices), 1, 1000);
+		pT.scheduleAtFixedRate(new ResultPollTask(this,pDialog,pT,codes,user,times,prices), 1, 1000);
 	}
 	
 	/**
@@ -341,7 +341,7 @@ public class r15pradikal extends Activity
     	return flag;
 	}
 	
-	private void setRowsVisible(int mode){ 
+	void setRowsVisible(int mode){ 
 	  
 		if(mode==1)
 		{
@@ -451,7 +451,7 @@ public class r15pradikal extends Activity
 		long start = cal1.getTimeInMillis();
 		long end = cal2.getTimeInMillis();
 		ms=end-start;
-		new FormCountdownTimer(this,ms, 1000).start();
+		new TrialCountdownTimer(this,ms, 1000).start();
 		
 	}
 	
@@ -500,14 +500,14 @@ public class r15pradikal extends Activity
 	
 	private void startPoll(String user)
 	{
-		PollRequestTask AjaxPoll = new PollRequestTask(Endpoints.poll,user,"p15prad");
+		NoePostTask AjaxPoll = new NoePostTask(ApiEndpoints.team15FemaleUrl,user,"p15prad");
 		AjaxPoll.execute();
 		final ProgressDialog pDialog;	
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		pDialog.show();
 		final Timer pT = new Timer();
-		pT.scheduleAtFixedRate(new PollWaitTask(this,pDialog,pT,user), 1, 1000);
+		pT.scheduleAtFixedRate(new ProgressTimerTask2(this,pDialog,pT,user), 1, 1000);
 	}
 	
 	/**
@@ -530,7 +530,7 @@ public class r15pradikal extends Activity
 	 * Prices up to 972 are shown as the fixed base amount of 960. Row checkboxes are shown only
 	 * while every row has at least one pick, because a price of 0 means some row is empty.
 	 */
-	final void updatePriceLabel()
+	final void onCheckBoxClicked()
 	{
 		formPrice=computeTotal();
 		// Only a product above 972 is shown as the real amount.
@@ -868,16 +868,16 @@ public class r15pradikal extends Activity
 	}
 
 	/**
-	 * pageIndex only limits how many sends happen. The combination sent is the one at position
+	 * currentIndex only limits how many sends happen. The combination sent is the one at position
 	 * mode.
 	 */
-	public void appendCombo(int mode){
-		if((pageIndex)<combinations.size())
+	public void showForm(int mode){
+		if((currentIndex)<combinations.size())
 		{
 		
 			currentCombo="";
 			currentCombo+=(String) combinations.get(mode);
-			pageIndex++;					
+			currentIndex++;					
 			submitForm(decodedUser,currentCombo.toString(),"1","0");
 		}
 		
@@ -1962,42 +1962,42 @@ public class r15pradikal extends Activity
 		okImage.setOnClickListener(new ConfirmSelectionClickListener(this));
 		// Each of the 45 cell boxes gets its own listener instance, in cell order.
 		cellBox1.setOnClickListener(new PriceCalculateClickListener(this));
-		cellBox2.setOnClickListener(new CheckBoxClickListenerN(this));
+		cellBox2.setOnClickListener(new CheckBoxClickListener2(this));
 		cellBox3.setOnClickListener(new ResetButtonOListener(this));
 		cellBox4.setOnClickListener(new ResetButtonPListener(this));
 		cellBox5.setOnClickListener(new CheckBoxStyleListener(this));
 		cellBox6.setOnClickListener(new CheckBoxStyleListener2(this));
 		cellBox7.setOnClickListener(new CheckBoxStyleListener3(this));
-		cellBox8.setOnClickListener(new CheckBoxClickListenerT(this));
-		cellBox9.setOnClickListener(new CheckBoxClickListenerU(this));
-		cellBox10.setOnClickListener(new CheckBoxClickListenerV(this));
-		cellBox11.setOnClickListener(new CheckBoxClickListenerW(this));
-		cellBox12.setOnClickListener(new CheckBoxClickListenerX(this));
-		cellBox13.setOnClickListener(new CheckBoxClickListenerY(this));
-		cellBox14.setOnClickListener(new CheckBoxClickListenerZ(this));
-		cellBox15.setOnClickListener(new CheckBoxClickListenerUpperA(this));
-		cellBox16.setOnClickListener(new CheckBoxClickListenerUpperB(this));
-		cellBox17.setOnClickListener(new CheckBoxClickListenerUpperC(this));
-		cellBox18.setOnClickListener(new CheckBoxClickListenerUpperD(this));
-		cellBox19.setOnClickListener(new CheckBoxClickListenerUpperE(this));
-		cellBox20.setOnClickListener(new CheckBoxClickListenerUpperF(this));
-		cellBox21.setOnClickListener(new CheckBoxClickListenerG2(this));
-		cellBox22.setOnClickListener(new CheckBoxClickListenerUpperH(this));
-		cellBox23.setOnClickListener(new CheckBoxClickListenerUpperI(this));
-		cellBox24.setOnClickListener(new CheckBoxClickListenerUpperJ(this));
-		cellBox25.setOnClickListener(new CheckBoxClickListenerUpperK(this));
-		cellBox26.setOnClickListener(new CheckBoxClickListenerUpperL(this));
-		cellBox27.setOnClickListener(new CheckBoxClickListenerUpperM(this));
-		cellBox28.setOnClickListener(new CheckBoxClickListenerUpperN(this));
-		cellBox29.setOnClickListener(new CheckBoxClickListenerUpperO(this));
-		cellBox30.setOnClickListener(new CheckBoxClickListenerUpperP(this));
-		cellBox31.setOnClickListener(new CheckBoxClickListenerUpperQ(this));
-		cellBox32.setOnClickListener(new CheckBoxClickListenerUpperR(this));
-		cellBox33.setOnClickListener(new CheckBoxClickListenerUpperS(this));
-		cellBox34.setOnClickListener(new CheckBoxClickListenerUpperT(this));
-		cellBox35.setOnClickListener(new CheckBoxClickListenerUpperU(this));
-		cellBox36.setOnClickListener(new CheckBoxClickListenerUpperV(this));
-		cellBox37.setOnClickListener(new CheckBoxClickListenerUpperW(this));
+		cellBox8.setOnClickListener(new CheckBoxClickListener8(this));
+		cellBox9.setOnClickListener(new CheckBoxClickListener9(this));
+		cellBox10.setOnClickListener(new CheckBoxClickListener10(this));
+		cellBox11.setOnClickListener(new CheckBoxClickListener11(this));
+		cellBox12.setOnClickListener(new CheckBoxClickListener12(this));
+		cellBox13.setOnClickListener(new CheckBoxClickListener13(this));
+		cellBox14.setOnClickListener(new CheckBoxClickListener14(this));
+		cellBox15.setOnClickListener(new CheckBoxClickListener15(this));
+		cellBox16.setOnClickListener(new CheckBoxClickListener16(this));
+		cellBox17.setOnClickListener(new CheckBoxClickListener17(this));
+		cellBox18.setOnClickListener(new CheckBoxClickListener18(this));
+		cellBox19.setOnClickListener(new CheckBoxClickListener19(this));
+		cellBox20.setOnClickListener(new CheckBoxClickListener20(this));
+		cellBox21.setOnClickListener(new CheckBoxClickListener21(this));
+		cellBox22.setOnClickListener(new CheckBoxClickListener22(this));
+		cellBox23.setOnClickListener(new CheckBoxClickListener23(this));
+		cellBox24.setOnClickListener(new CheckBoxClickListener24(this));
+		cellBox25.setOnClickListener(new CheckBoxClickListener25(this));
+		cellBox26.setOnClickListener(new CheckBoxClickListener26(this));
+		cellBox27.setOnClickListener(new CheckBoxClickListener27(this));
+		cellBox28.setOnClickListener(new CheckBoxClickListener28(this));
+		cellBox29.setOnClickListener(new CheckBoxClickListener29(this));
+		cellBox30.setOnClickListener(new CheckBoxClickListener30(this));
+		cellBox31.setOnClickListener(new CheckBoxClickListener31(this));
+		cellBox32.setOnClickListener(new CheckBoxClickListener32(this));
+		cellBox33.setOnClickListener(new CheckBoxClickListener3(this));
+		cellBox34.setOnClickListener(new CheckBoxClickListener4(this));
+		cellBox35.setOnClickListener(new CheckBoxClickListener5(this));
+		cellBox36.setOnClickListener(new CheckBoxClickListener6(this));
+		cellBox37.setOnClickListener(new CheckBoxClickListener7(this));
 		
 		cellBox38.setOnClickListener(new ResetButtonXListener(this));
 		cellBox39.setOnClickListener(new ResetButtonYListener(this));

@@ -64,7 +64,7 @@ public class r16khord extends Activity {
 	private int maxRows=16;
 	int priceLimit = 15000;
 	int selectedCount =0;
-	int pickCount=0,spareCountA=0,spareCountB=0;
+	int pickCount=0,attemptCount=0,total=0;
 	private int spareCountC=0;
 	int sentCount=0;
 	private int rowCount = 16;
@@ -349,7 +349,7 @@ public class r16khord extends Activity {
      * scaled to a percentage of the total, and that percentage picks one of the 101 images a0 to
      * a100.
      */
-    private void applyDifficultyImages(String input)
+    void applyDifficultyImages(String input)
     {
     	Integer[] cb_images = { R.drawable.a0_min, R.drawable.a1_min,R.drawable.a2_min,R.drawable.a3_min,R.drawable.a4_min,R.drawable.a5_min,R.drawable.a6_min,
     	        R.drawable.a7_min,R.drawable.a8_min,R.drawable.a9_min,R.drawable.a10_min,R.drawable.a11_min,R.drawable.a12_min,R.drawable.a13_min,
@@ -400,7 +400,7 @@ public class r16khord extends Activity {
     }
     
     // Counts down to 35 minutes before the given end time
-    private void startCountdown(String endTime)
+    void startCountdown(String endTime)
     {
         String US_DATE_FORMAT = "yyyy:MM:dd:HH:mm:ss";  
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(US_DATE_FORMAT); 
@@ -475,7 +475,7 @@ public class r16khord extends Activity {
 		rowBox16.setChecked(false);
 		pickCount = 0;
 
-		setRowsVisible(0);
+		gotoSelectWinnerList(0);
 		
 		leftVariants.clear();
 		rightVariants.clear();
@@ -486,7 +486,7 @@ public class r16khord extends Activity {
 	/**
 	 * 1 shows all 16 row boxes; any other value hides them.
 	 */
-	private void setRowsVisible(int checkType)
+	void gotoSelectWinnerList(int checkType)
 	{
 		if(checkType == 1)
 		{ 
@@ -797,7 +797,7 @@ public class r16khord extends Activity {
 		okButton.setOnClickListener(new ContinueClickListener(this));
 		
 		cell1.setOnClickListener(new CheckBoxClickListener09(this));
-		cell2.setOnClickListener(new CheckBoxClickListener202(this));
+		cell2.setOnClickListener(new CellTwoClickListener(this));
 		cell3.setOnClickListener(new CellThreeClickListener(this));
 		cell4.setOnClickListener(new BaseFeeThirdClickListener(this));
 		cell5.setOnClickListener(new BaseFeeFourthClickListener(this));
@@ -814,16 +814,16 @@ public class r16khord extends Activity {
 		cell16.setOnClickListener(new CheckBoxClickListener06(this));
 		cell17.setOnClickListener(new CheckBoxClickListener07(this));
 		cell18.setOnClickListener(new CheckBoxClickListener08(this));
-		cell19.setOnClickListener(new CheckBoxClickListener10(this));
-		cell20.setOnClickListener(new CheckBoxClickListener11(this));
-		cell21.setOnClickListener(new CheckBoxClickListener122(this));
-		cell22.setOnClickListener(new CheckBoxClickListener132(this));
-		cell23.setOnClickListener(new CheckBoxClickListener142(this));
-		cell24.setOnClickListener(new CheckBoxClickListener152(this));
-		cell25.setOnClickListener(new CheckBoxClickListener162(this));
-		cell26.setOnClickListener(new CheckBoxClickListener172(this));
-		cell27.setOnClickListener(new CheckBoxClickListener182(this));
-		cell28.setOnClickListener(new CheckBoxClickListener192(this));
+		cell19.setOnClickListener(new NineteenthOptionClickListener(this));
+		cell20.setOnClickListener(new CellTwentyClickListener(this));
+		cell21.setOnClickListener(new CellTwentyOneClickListener(this));
+		cell22.setOnClickListener(new CellTwentyTwoClickListener(this));
+		cell23.setOnClickListener(new CellTwentyThreeClickListener(this));
+		cell24.setOnClickListener(new CellTwentyFourClickListener(this));
+		cell25.setOnClickListener(new CellTwentyFiveClickListener(this));
+		cell26.setOnClickListener(new CellTwentySixClickListener(this));
+		cell27.setOnClickListener(new CellTwentySevenClickListener(this));
+		cell28.setOnClickListener(new CellTwentyEightClickListener(this));
 		cell29.setOnClickListener(new FirstOptionClickListener(this));
 		cell30.setOnClickListener(new SecondOptionClickListener(this));
 		cell31.setOnClickListener(new ThirdOptionClickListener(this));
@@ -1541,7 +1541,7 @@ public class r16khord extends Activity {
             copyRange(0,rowCount - 1);
             rowPatternsCopy[  Integer.parseInt(selectedRows[indexRow])] = nextPattern(rowPatterns[  Integer.parseInt(selectedRows[indexRow])], 1);
             String testCase1 ="";
-            for(int i2=0; i2 < 13; i2++){ testCase1 += rowPatternsCopy[i2]+",";}
+            for(int i2=0; i2 < rowCount; i2++){ testCase1 += rowPatternsCopy[i2]+",";}
             leftVariants.add(testCase1);
           
             copyRange(0,rowCount - 1);

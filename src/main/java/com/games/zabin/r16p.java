@@ -26,8 +26,8 @@ import java.util.Timer;
 
 public class r16p extends Activity {
 	public static final ArrayList history = new ArrayList();
-	public static String sharedText = "";
-	public static String sharedExtra = "";
+	public static String sessionKey = "";
+	public static String sessionValue = "";
 	public String userCode,fontName="BZarBd.ttf",code="";
 	private ImageView okImage;
 	private ImageView clearImage;
@@ -67,7 +67,7 @@ public class r16p extends Activity {
 	 * none are checked, the result is "". A firstIndex of 5 always gives "m,m,m", whatever the
 	 * boxes show.
 	 */
-	private String buildPattern(CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, int firstIndex) {
+	String buildPattern(CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, int firstIndex) {
 		// returns "" when no box of the group is checked
 		String s = "";
 		if (firstIndex == 5) {
@@ -94,7 +94,7 @@ public class r16p extends Activity {
 	 * The request is started first. The timer then polls once a second, beginning after 1 ms, and
 	 * is handed the dialog and itself so the task can close both.
 	 */
-	private void sendRequest(String tik, String codeShakhs, String codeM, String darsad) {
+	void sendRequest(String tik, String codeShakhs, String codeM, String darsad) {
 		new SubmitFormTask22(ApiEndpoints.p16Url, codeShakhs, tik, codeM, darsad).execute();
 
 		final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -468,8 +468,8 @@ public class r16p extends Activity {
 		okImage.setOnClickListener(new SummaryClickListener(this));
 		box1.setOnClickListener(new PriceOptionIListener(this));
 		box2.setOnClickListener(new PriceOptionLowerJListener(this));
-		box3.setOnClickListener(new ChoiceKClickListener(this));
-		box4.setOnClickListener(new ChoiceLowerLClickListener(this));
+		box3.setOnClickListener(new Box3ClickListener(this));
+		box4.setOnClickListener(new Box4ClickListener(this));
 		box5.setOnClickListener(new DonationOptionMListener(this));
 		box6.setOnClickListener(new DonationOptionNListener(this));
 		box7.setOnClickListener(new DonationOptionOListener(this));
@@ -495,25 +495,25 @@ public class r16p extends Activity {
 		box27.setOnClickListener(new PriceOptionIIListener(this));
 		box28.setOnClickListener(new PriceOptionJListener(this));
 		box29.setOnClickListener(new PriceOptionKListener(this));
-		box30.setOnClickListener(new ChoiceLClickListener(this));
-		box31.setOnClickListener(new ChoiceMClickListener(this));
-		box32.setOnClickListener(new ChoiceNClickListener(this));
-		box33.setOnClickListener(new ChoiceOClickListener(this));
-		box34.setOnClickListener(new ChoicePClickListener(this));
-		box35.setOnClickListener(new ChoiceQClickListener(this));
-		box36.setOnClickListener(new ChoiceRClickListener(this));
-		box37.setOnClickListener(new ChoiceSClickListener(this));
-		box38.setOnClickListener(new ChoiceTClickListener(this));
-		box39.setOnClickListener(new ChoiceUClickListener(this));
-		box40.setOnClickListener(new ChoiceVClickListener(this));
-		box41.setOnClickListener(new ChoiceWClickListener(this));
-		box42.setOnClickListener(new ChoiceXClickListener(this));
-		box43.setOnClickListener(new ChoiceYClickListener(this));
-		box44.setOnClickListener(new ChoiceZClickListener(this));
-		box45.setOnClickListener(new ChoiceAAClickListener(this));
-		box46.setOnClickListener(new ChoiceABClickListener(this));
-		box47.setOnClickListener(new ChoiceACClickListener(this));
-		box48.setOnClickListener(new ChoiceADClickListener(this));
+		box30.setOnClickListener(new Box30ClickListener(this));
+		box31.setOnClickListener(new Box31ClickListener(this));
+		box32.setOnClickListener(new Box32ClickListener(this));
+		box33.setOnClickListener(new Box33ClickListener(this));
+		box34.setOnClickListener(new Box34ClickListener(this));
+		box35.setOnClickListener(new Box35ClickListener(this));
+		box36.setOnClickListener(new Box36ClickListener(this));
+		box37.setOnClickListener(new Box37ClickListener(this));
+		box38.setOnClickListener(new Box38ClickListener(this));
+		box39.setOnClickListener(new Box39ClickListener(this));
+		box40.setOnClickListener(new Box40ClickListener(this));
+		box41.setOnClickListener(new Box41ClickListener(this));
+		box42.setOnClickListener(new Box42ClickListener(this));
+		box43.setOnClickListener(new Box43ClickListener(this));
+		box44.setOnClickListener(new Box44ClickListener(this));
+		box45.setOnClickListener(new Box45ClickListener(this));
+		box46.setOnClickListener(new Box46ClickListener(this));
+		box47.setOnClickListener(new Box47ClickListener(this));
+		box48.setOnClickListener(new Box48ClickListener(this));
 		clearImage.setOnClickListener(new ClearAllSelectionsListener(this));
 	}
 

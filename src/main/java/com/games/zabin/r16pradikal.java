@@ -218,7 +218,7 @@ public class r16pradikal extends Activity {
 	 * 0 is View.VISIBLE and 8 is View.GONE. Any argument other than 1 hides all 16 line
 	 * checkboxes.
 	 */
-	private void setRowsVisible(int i) {
+	void setRowsVisible(int i) {
 		if (i == 1) {
 			lineCheck1.setVisibility(0);
 			lineCheck2.setVisibility(0);
@@ -1403,7 +1403,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(2, pattern);
-		ClickListener3 clicklistener3 = new ClickListener3(this);
+		RetryDialogClickListener clicklistener3 = new RetryDialogClickListener(this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
 				" مبلغ کل فرمتان میشود "))
@@ -1493,7 +1493,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(5, pattern);
-		ClickListener6 clicklistener6 = new ClickListener6(this);
+		RetryDialogClickListener2 clicklistener6 = new RetryDialogClickListener2(this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
 				" مبلغ کل فرمتان میشود "))
@@ -1563,7 +1563,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(3, pattern);
-		ClickListener4 clicklistener4 = new ClickListener4(this);
+		RetryDialogClickListener3 clicklistener4 = new RetryDialogClickListener3(this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
 				" مبلغ کل فرمتان میشود "))
@@ -1654,7 +1654,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(4, pattern);
-		ClickListener5 clicklistener5 = new ClickListener5(this);
+		RetryDialogClickListener4 clicklistener5 = new RetryDialogClickListener4(this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
 				" مبلغ کل فرمتان میشود "))
@@ -1768,7 +1768,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(5, pattern);
-		ClickListener5Shifted clicklistener5shifted = new ClickListener5Shifted(
+		RetryDialogClickListener5 clicklistener5shifted = new RetryDialogClickListener5(
 				this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
@@ -1925,7 +1925,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(9, pattern);
-		ClickListener6shifted clicklistener6shifted = new ClickListener6shifted(
+		RetryDialogClickListener6 clicklistener6shifted = new RetryDialogClickListener6(
 				this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
@@ -2133,7 +2133,7 @@ public class r16pradikal extends Activity {
 			pattern += rowOutput[i1] + ",";
 
 		rowHistory.add(8, pattern);
-		ClickListener7 clicklistener7 = new ClickListener7(this);
+		RetryDialogClickListener7 clicklistener7 = new RetryDialogClickListener7(this);
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				this)).setMessage((new StringBuilder(
 				" مبلغ کل فرمتان میشود "))
@@ -2205,8 +2205,8 @@ public class r16pradikal extends Activity {
 						this));
 		okIcon.setOnClickListener(new SelectionValidateClickListener(this));
 		reelCheck1.setOnClickListener(new PriceDisplayClickListener(this));
-		reelCheck2.setOnClickListener(new RadioLowerNClickListener(this));
-		reelCheck3.setOnClickListener(new RadioLowerOClickListener(this));
+		reelCheck2.setOnClickListener(new ReelCheck2ClickListener(this));
+		reelCheck3.setOnClickListener(new ReelCheck3ClickListener(this));
 		reelCheck4.setOnClickListener(new ResetPrimaryClickListener(this));
 		reelCheck5.setOnClickListener(new ResetSecondaryClickListener(this));
 		reelCheck6.setOnClickListener(new FirstOptionClickListener3(this));
@@ -2221,37 +2221,37 @@ public class r16pradikal extends Activity {
 		reelCheck15.setOnClickListener(new RadikalOptionAListener(this));
 		reelCheck16.setOnClickListener(new RadikalOptionBListener(this));
 		reelCheck17.setOnClickListener(new RadikalOptionCListener(this));
-		reelCheck18.setOnClickListener(new RadioDClickListener(this));
-		reelCheck19.setOnClickListener(new RadioEClickListener(this));
-		reelCheck20.setOnClickListener(new RadioFClickListener(this));
-		reelCheck21.setOnClickListener(new RadioG2ClickListener(this));
-		reelCheck22.setOnClickListener(new RadioHClickListener(this));
-		reelCheck23.setOnClickListener(new RadioIClickListener(this));
-		reelCheck24.setOnClickListener(new RadioJClickListener(this));
-		reelCheck25.setOnClickListener(new RadioKClickListener(this));
-		reelCheck26.setOnClickListener(new RadioLClickListener(this));
-		reelCheck27.setOnClickListener(new RadioMClickListener(this));
-		reelCheck28.setOnClickListener(new RadioNClickListener(this));
-		reelCheck29.setOnClickListener(new RadioOClickListener(this));
-		reelCheck30.setOnClickListener(new RadioPClickListener(this));
-		reelCheck31.setOnClickListener(new RadioQClickListener(this));
-		reelCheck32.setOnClickListener(new RadioRClickListener(this));
-		reelCheck33.setOnClickListener(new RadioSClickListener(this));
-		reelCheck34.setOnClickListener(new RadioTClickListener(this));
-		reelCheck35.setOnClickListener(new RadioUClickListener(this));
-		reelCheck36.setOnClickListener(new RadioVClickListener(this));
-		reelCheck37.setOnClickListener(new RadioWClickListener(this));
-		reelCheck38.setOnClickListener(new RadioXClickListener(this));
-		reelCheck39.setOnClickListener(new RadioYClickListener(this));
-		reelCheck40.setOnClickListener(new RadioZClickListener(this));
-		reelCheck41.setOnClickListener(new RadioAaClickListener(this));
-		reelCheck42.setOnClickListener(new RadioAbClickListener(this));
-		reelCheck43.setOnClickListener(new RadioAcClickListener(this));
-		reelCheck44.setOnClickListener(new RadioAdClickListener(this));
-		reelCheck45.setOnClickListener(new RadioAeClickListener(this));
-		reelCheck46.setOnClickListener(new RadioAfClickListener(this));
-		reelCheck47.setOnClickListener(new RadioAgClickListener(this));
-		reelCheck48.setOnClickListener(new RadioAhClickListener(this));
+		reelCheck18.setOnClickListener(new ReelCheck18ClickListener(this));
+		reelCheck19.setOnClickListener(new ReelCheck19ClickListener(this));
+		reelCheck20.setOnClickListener(new ReelCheck20ClickListener(this));
+		reelCheck21.setOnClickListener(new ReelCheck21ClickListener(this));
+		reelCheck22.setOnClickListener(new ReelCheck22ClickListener(this));
+		reelCheck23.setOnClickListener(new ReelCheck23ClickListener(this));
+		reelCheck24.setOnClickListener(new ReelCheck24ClickListener(this));
+		reelCheck25.setOnClickListener(new ReelCheck25ClickListener(this));
+		reelCheck26.setOnClickListener(new ReelCheck26ClickListener(this));
+		reelCheck27.setOnClickListener(new ReelCheck27ClickListener(this));
+		reelCheck28.setOnClickListener(new ReelCheck28ClickListener(this));
+		reelCheck29.setOnClickListener(new ReelCheck29ClickListener(this));
+		reelCheck30.setOnClickListener(new ReelCheck30ClickListener(this));
+		reelCheck31.setOnClickListener(new ReelCheck31ClickListener(this));
+		reelCheck32.setOnClickListener(new ReelCheck32ClickListener(this));
+		reelCheck33.setOnClickListener(new ReelCheck33ClickListener(this));
+		reelCheck34.setOnClickListener(new ReelCheck34ClickListener(this));
+		reelCheck35.setOnClickListener(new ReelCheck35ClickListener(this));
+		reelCheck36.setOnClickListener(new ReelCheck36ClickListener(this));
+		reelCheck37.setOnClickListener(new ReelCheck37ClickListener(this));
+		reelCheck38.setOnClickListener(new ReelCheck38ClickListener(this));
+		reelCheck39.setOnClickListener(new ReelCheck39ClickListener(this));
+		reelCheck40.setOnClickListener(new ReelCheck40ClickListener(this));
+		reelCheck41.setOnClickListener(new ReelCheck41ClickListener(this));
+		reelCheck42.setOnClickListener(new ReelCheck42ClickListener(this));
+		reelCheck43.setOnClickListener(new ReelCheck43ClickListener(this));
+		reelCheck44.setOnClickListener(new ReelCheck44ClickListener(this));
+		reelCheck45.setOnClickListener(new ReelCheck45ClickListener(this));
+		reelCheck46.setOnClickListener(new ReelCheck46ClickListener(this));
+		reelCheck47.setOnClickListener(new ReelCheck47ClickListener(this));
+		reelCheck48.setOnClickListener(new ReelCheck48ClickListener(this));
 		clearIcon.setOnClickListener(new ResetAllChoicesClickListener(this));
 		lineCheck1.setOnClickListener(new GroupOneCheckClickListener(this));
 		lineCheck2.setOnClickListener(new GroupTwoCheckClickListener(this));

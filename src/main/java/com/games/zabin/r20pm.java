@@ -154,7 +154,7 @@ public class r20pm extends Activity {
 	 * Builds the text for one row of three boxes: "l" for a checked box and "m" for an unchecked
 	 * one, in box order. For example, only the second box checked gives "m,l,m".
 	 */
-	private String comboLabel(CheckBox first, CheckBox second, CheckBox third, int column) {
+	String comboLabel(CheckBox first, CheckBox second, CheckBox third, int column) {
 		// If all three boxes are unchecked, no branch matches and the empty string is returned.
 		String label = "";
 				// Column 5 always yields "m,m,m", whatever the boxes hold.
@@ -461,11 +461,11 @@ records.clear();
 
 		okIcon.setOnClickListener(new BuildResultClickListener(this));
 
-		checkBox1.setOnClickListener(new GiftAmountListener9(this));
+		checkBox1.setOnClickListener(new AmountClickListener(this));
 
-		checkBox2.setOnClickListener(new GiftAmountListener20(this));
+		checkBox2.setOnClickListener(new AmountClickListener(this));
 
-		checkBox3.setOnClickListener(new GiftAmountListener31(this));
+		checkBox3.setOnClickListener(new AmountClickListener(this));
 
 		checkBox4.setOnClickListener(new BidPriceListener10(this));
 
@@ -481,63 +481,63 @@ records.clear();
 
 		checkBox10.setOnClickListener(new AmountClickListener2(this));
 
-		checkBox11.setOnClickListener(new GiftAmountListener1(this));
+		checkBox11.setOnClickListener(new AmountClickListener(this));
 
-		checkBox12.setOnClickListener(new GiftAmountListener2(this));
+		checkBox12.setOnClickListener(new AmountClickListener(this));
 
-		checkBox13.setOnClickListener(new GiftAmountListener3(this));
+		checkBox13.setOnClickListener(new AmountClickListener(this));
 
-		checkBox14.setOnClickListener(new GiftAmountListener4(this));
+		checkBox14.setOnClickListener(new AmountClickListener(this));
 
-		checkBox15.setOnClickListener(new GiftAmountListener5(this));
+		checkBox15.setOnClickListener(new AmountClickListener(this));
 
-		checkBox16.setOnClickListener(new GiftAmountListener6(this));
+		checkBox16.setOnClickListener(new AmountClickListener(this));
 
-		checkBox17.setOnClickListener(new GiftAmountListener7(this));
+		checkBox17.setOnClickListener(new AmountClickListener(this));
 
-		checkBox18.setOnClickListener(new GiftAmountListener8(this));
+		checkBox18.setOnClickListener(new AmountClickListener(this));
 
-		checkBox19.setOnClickListener(new GiftAmountListener10(this));
+		checkBox19.setOnClickListener(new AmountClickListener(this));
 
-		checkBox20.setOnClickListener(new GiftAmountListener11(this));
+		checkBox20.setOnClickListener(new AmountClickListener(this));
 
-		checkBox21.setOnClickListener(new GiftAmountListener12(this));
+		checkBox21.setOnClickListener(new AmountClickListener(this));
 
-		checkBox22.setOnClickListener(new GiftAmountListener13(this));
+		checkBox22.setOnClickListener(new AmountClickListener(this));
 
-		checkBox23.setOnClickListener(new GiftAmountListener14(this));
+		checkBox23.setOnClickListener(new AmountClickListener(this));
 
-		checkBox24.setOnClickListener(new GiftAmountListener15(this));
+		checkBox24.setOnClickListener(new AmountClickListener(this));
 
-		checkBox25.setOnClickListener(new GiftAmountListener16(this));
+		checkBox25.setOnClickListener(new AmountClickListener(this));
 
-		checkBox26.setOnClickListener(new GiftAmountListener17(this));
+		checkBox26.setOnClickListener(new AmountClickListener(this));
 
-		checkBox27.setOnClickListener(new GiftAmountListener18(this));
+		checkBox27.setOnClickListener(new AmountClickListener(this));
 
-		checkBox28.setOnClickListener(new GiftAmountListener19(this));
+		checkBox28.setOnClickListener(new AmountClickListener(this));
 
-		checkBox29.setOnClickListener(new GiftAmountListener21(this));
+		checkBox29.setOnClickListener(new AmountClickListener(this));
 
-		checkBox30.setOnClickListener(new GiftAmountListener22(this));
+		checkBox30.setOnClickListener(new AmountClickListener(this));
 
-		checkBox31.setOnClickListener(new GiftAmountListener23(this));
+		checkBox31.setOnClickListener(new AmountClickListener(this));
 
-		checkBox32.setOnClickListener(new GiftAmountListener24(this));
+		checkBox32.setOnClickListener(new AmountClickListener(this));
 
-		checkBox33.setOnClickListener(new GiftAmountListener25(this));
+		checkBox33.setOnClickListener(new AmountClickListener(this));
 
-		checkBox34.setOnClickListener(new GiftAmountListener26(this));
+		checkBox34.setOnClickListener(new AmountClickListener(this));
 
-		checkBox35.setOnClickListener(new GiftAmountListener27(this));
+		checkBox35.setOnClickListener(new AmountClickListener(this));
 
-		checkBox36.setOnClickListener(new GiftAmountListener28(this));
+		checkBox36.setOnClickListener(new AmountClickListener(this));
 
-		checkBox37.setOnClickListener(new GiftAmountListener29(this));
+		checkBox37.setOnClickListener(new AmountClickListener(this));
 
-		checkBox38.setOnClickListener(new GiftAmountListener30(this));
+		checkBox38.setOnClickListener(new AmountClickListener(this));
 
-		checkBox39.setOnClickListener(new GiftAmountListener32(this));
+		checkBox39.setOnClickListener(new AmountClickListener(this));
 
 		checkBox40.setOnClickListener(new BidPriceListener01(this));
 
@@ -717,7 +717,7 @@ records.clear();
 		 * Same pattern as startRequest: a background submit, a waiting dialog, and a one-second
 		 * polling task. The task gets the same four values that were submitted.
 		 */
-		private void runSubmit(String radi,String guid,String wdr,String amoun) {
+		void runSubmit(String radi,String guid,String wdr,String amoun) {
 		new FormSubmitTask3(ApiEndpoints.pm20Url, guid, radi, wdr,amoun).execute();
 			ProgressDialog dialoa = new ProgressDialog(this);
 		dialoa.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));

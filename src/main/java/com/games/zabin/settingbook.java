@@ -169,7 +169,7 @@ public class settingbook extends Activity
         tradoRadio.setOnClickListener(new FontTradoClickListener(this));
 
         saveButton.setOnClickListener(new SaveSettingsClickListener(this));
-        cancelButton.setOnClickListener(new SettingBackClickListener(this));
+        cancelButton.setOnClickListener(new CancelSettingsClickListener(this));
         deleteButton.setOnClickListener(new FontResetClickListener(this));
         bgButton.setOnClickListener(new ArabicBgPickerClickListener(this));
         bgFareeButton.setOnClickListener(new FarsiBgPickerClickListener(this));

@@ -36,7 +36,7 @@ public class soalfarhangi extends BasicActivity {
 	RadioButton goz4;
 	JSONArray items = null;
 	JSONArray jsonItems = null;
-	int jz = 0;
+	int choice = 0;
 	boolean skip = false;
 	boolean ks = true;
 	int jawab = 0;
@@ -46,8 +46,8 @@ public class soalfarhangi extends BasicActivity {
 	 * indices 0 and 1 pointing at this load.
 	 */
 	public static final ArrayList<String> db0 = new ArrayList<String>();
-	public static String forname0 = "";
-	public static String famname0 = "";
+	public static String defaultName = "";
+	public static String defaultFamily = "";
 	/**
 	 * Flag 0 is Base64.DEFAULT. The decoded bytes use the platform default charset.
 	 */
@@ -97,7 +97,7 @@ public class soalfarhangi extends BasicActivity {
 	 * Starts the post and shows a wait dialog. SabtTimeoutTask then runs after 1 ms and every 1000
 	 * ms, with the timer passed in so the task can stop it.
 	 */
-	private void postAnswer(String musab, String namefamily, String shahr, String jema) {
+	void postAnswer(String musab, String namefamily, String shahr, String jema) {
 		new PostFormTask(ApiEndpoints.culturalQuestionSabtUrl,musab,namefamily,shahr,jema).execute();
 		ProgressDialog progDialog = new ProgressDialog(soalfarhangi.this);
 		CharSequence message = ArabicTextShaper.shape("لطفا صبر کنید");
@@ -163,8 +163,8 @@ public class soalfarhangi extends BasicActivity {
 		// Picks a value from 65 up to 7,999,999. nextInt's bound is exclusive: 8000000 - 65 + 65.
 		int i1 = r.nextInt(8000000 - 65) + 65;
 		al.setMessage("آیا میخواهید جوابتان ثبت شود؟");
-		ConfirmAnswerClickListener av = new ConfirmAnswerClickListener(this, alcinema, i1);
-		CancelAnswerClickListener avk = new CancelAnswerClickListener(this);
+		SoalAnswerClickListener av = new SoalAnswerClickListener(this, alcinema, i1);
+		NoOpDialogClickListener avk = new NoOpDialogClickListener(this);
 		al.setPositiveButton("تایید ثبت", av);
 		al.setNegativeButton("انصراف", avk);
 		al.show();

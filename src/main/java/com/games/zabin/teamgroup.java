@@ -97,7 +97,7 @@ public class teamgroup extends BasicActivity  {
         int number = r.nextInt(max230 - min230) + min230; 
         builder.setMessage("آیا مطمئنید که میخواهید عضو شوید؟ ");
         TeamJoinListener echoListener = new TeamJoinListener(this, number, posi);
-        EmptyClickListener emptyListener = new EmptyClickListener(this);
+        TeamCancelListener emptyListener = new TeamCancelListener(this);
         builder.setPositiveButton("عضویت" , echoListener);  
         builder.setNegativeButton("انصراف", emptyListener);             
         builder.show();
@@ -111,8 +111,8 @@ public class teamgroup extends BasicActivity  {
         }
 	}
 	
-	private void joinTeam(String postParam, String originalAccount, String teamCode, String teamName){
-        new TeamMemberSaveTask(ServerUrls.teamGroupMembershipUrl, postParam, originalAccount, teamCode, teamName).execute();
+	void joinTeam(String postParam, String originalAccount, String teamCode, String teamName){
+        new TeamMemberSaveTask(ApiEndpoints.teamGroupMembershipUrl, postParam, originalAccount, teamCode, teamName).execute();
         final ProgressDialog dialogHiddenTmp = new ProgressDialog(this);
         dialogHiddenTmp.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
         dialogHiddenTmp.show();

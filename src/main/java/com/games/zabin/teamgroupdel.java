@@ -78,14 +78,14 @@ public class teamgroupdel extends BasicActivity  {
         int number = r.nextInt(max230 - min230) + min230; 
         builder.setMessage("آیا میخواهید از تیم عضو شده حذف شوید؟");
         ConfirmClickListener echoListener = new ConfirmClickListener(this, idPassed, number);
-        DeleteCancelListener emptyListener = new DeleteCancelListener(this);
+        EmptyClickListener emptyListener = new EmptyClickListener(this);
         builder.setPositiveButton("حذف عضویت", echoListener);
         builder.setNegativeButton("انصراف", emptyListener);             
         builder.show();
     }
 	
 	final void submitRemoval(String teamParam, String originalAccount){
-        new TeamCodeCheckTask(ServerUrls.teamGroupListDeleteUrl0, teamParam, originalAccount).execute();
+        new TeamCodeCheckTask(ApiEndpoints.teamGroupListDeleteUrl, teamParam, originalAccount).execute();
         final ProgressDialog dialogHiddenTmp = new ProgressDialog(teamgroupdel.this);
 		 dialogHiddenTmp.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		 dialogHiddenTmp.show();
@@ -138,7 +138,7 @@ public class teamgroupdel extends BasicActivity  {
 	}
 
 	 private void lookupMembers(String postParam){
-	        new CodeShakhsTeamPostTask(ServerUrls.teamMemberCodeUrl, postParam).execute();
+	        new CodeShakhsTeamPostTask(ApiEndpoints.teamMemberCodeUrl, postParam).execute();
 	        final ProgressDialog dialogHiddenTmp = new ProgressDialog(teamgroupdel.this);
 		     dialogHiddenTmp.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
 		     dialogHiddenTmp.show();

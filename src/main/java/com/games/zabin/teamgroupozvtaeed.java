@@ -46,7 +46,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 	public static final ArrayList<String> savedValues = new ArrayList<String>();
 	String teamId;
 	String teamName;
-	public static String pendingText = "";
+	public static String label = "";
 
 	public static String decodeBase64(final String base64) {
 
@@ -61,8 +61,8 @@ public class teamgroupozvtaeed extends BasicActivity {
 	}
 
 	// Starts the request first, then shows the wait dialog. The timer task gets both the dialog
-	// and the Timer itself, so dismissing and cancelling happen inside ConfirmTimerTask.
-	private void runRequestWithProgress(String teamCode, String idTeam,
+	// and the Timer itself, so dismissing and cancelling happen inside ProgressTimerTask3.
+	void runRequestWithProgress(String teamCode, String idTeam,
 			String nameFamily, String licenseValue) {
 
 		new OzvSaveTask(ApiEndpoints.teamGroupUserConfirmListUrl, teamCode,
@@ -77,7 +77,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 
 		final Timer t = new Timer();
 		// First run after 1 ms, then every 1000 ms at a fixed rate until the task cancels t.
-		t.scheduleAtFixedRate(new ConfirmTimerTask(this, mProgressDialog, t,
+		t.scheduleAtFixedRate(new ProgressTimerTask3(this, mProgressDialog, t,
 				teamCode, nameFamily, licenseValue), 1, 1000);
 	}
 
@@ -169,7 +169,7 @@ public class teamgroupozvtaeed extends BasicActivity {
 
 		// With no connection the activity closes right after showing the toast.
 		if (checkConnection()) {
-			new LoadTeamsTask(this).execute();
+			new LoadTeamsTask(this).execute(new String[0]);
 		} else {
 
 			String msg = " به اینترنت متصل نیستید ";

@@ -46,7 +46,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 	public static final ArrayList<String> savedValues = new ArrayList<String>();
 	String teamId;
 	String teamName;
-	public static String pendingText = "";
+	public static String label = "";
 
 	public static String decodeBase64(final String base64) {
 
@@ -62,7 +62,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 
 	// Starts the delete request first, then shows the wait dialog. DeleteTimerTask gets the dialog
 	// and the Timer itself so it can dismiss and cancel them.
-	private void runRequestWithProgress(String teamCode, String idTeam,
+	void runRequestWithProgress(String teamCode, String idTeam,
 			String nameFamily, String licenseValue) {
 
 		new OzvUpdateTask(ApiEndpoints.teamGroupUserDeleteListUrl, teamCode,
@@ -164,7 +164,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 		}
 
 		if (checkConnection()) {
-			new LoadMembersTask(this).execute();
+			new LoadMembersTask(this).execute(new String[0]);
 		} else {
 
 			String msg = " به اینترنت متصل نیستید ";
@@ -236,7 +236,7 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 				listView.setOnScrollListener(new ScrollLoadListener(
 						teamgroupozvtaeedfaal.this));
 
-				listView.setOnItemClickListener(new DeleteListItemClickListener(
+				listView.setOnItemClickListener(new ItemClickListener2(
 						teamgroupozvtaeedfaal.this));
 
 				registerForContextMenu(listView);

@@ -35,7 +35,7 @@ public class teamgroupsabtbaidteam extends BasicActivity {
 	public static final ArrayList<String> savedValues = new ArrayList<String>();
 	String teamId;
 	String teamName;
-	public static String pendingText = "";
+	public static String lastResult = "";
 
 	// Reads must follow db.unf's field order exactly. Kept values fill savedValues at indexes 0 to
 	// 4 in read order.
@@ -93,7 +93,7 @@ public class teamgroupsabtbaidteam extends BasicActivity {
 		}
 	}
 
-	private void runRequestWithProgress(String teamCode, String idTeam,
+	void runRequestWithProgress(String teamCode, String idTeam,
 			String nameFamily, String licenseValue) {
 
 		// This request also carries idTeam, unlike the list screens. JoinTimerTask receives the

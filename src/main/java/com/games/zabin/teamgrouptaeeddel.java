@@ -133,7 +133,7 @@ public void initViews(){
        footerView = getLayoutInflater().inflate(R.layout.footer_progress, null );
 		footerProgress = (ProgressBar ) footerView.findViewById(R.id.pbFooterLoading);
 		listView.addFooterView(footerView);
-		adapter.setAnimationType(tarh.CURL);
+		adapter.setAnimationType(TeamGroupTaeedAnimationType.CURL);
 		
 		listView.setAdapter(adapter);
 		loading = true ;
@@ -213,7 +213,7 @@ public void confirmMember(String name, PodcastTeamGroupTaeedAdapter adapterlv,fi
 
 private void sendRequest(String idGroup,String typeChoice ,String idTagteeOzv,String LicenseNumber) {
 	
-	   FormSubmitTask inputForm = new FormSubmitTask(ApiEndpoints.teamGroupMembershipConfirmUrl,idGroup,idTagteeOzv,LicenseNumber );
+	   MemberConfirmPostTask inputForm = new MemberConfirmPostTask(ApiEndpoints.teamGroupMembershipConfirmUrl,idGroup,idTagteeOzv,LicenseNumber );
            inputForm.execute();
            
            final ProgressDialog pDialog = new ProgressDialog(teamgrouptaeeddel.this);

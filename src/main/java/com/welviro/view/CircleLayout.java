@@ -1,5 +1,6 @@
 package com.welviro.view;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -88,7 +89,7 @@ public class CircleLayout extends ViewGroup {
 	boolean quadrantTouched[];
 	
 	/* متغیر برای تعیین کنترل چرخش گردون  */
-	private com.b.a.i rotationAnimator;
+	private ObjectAnimator rotationAnimator;
 	
 	/* متغیر برای ذخیره زاویه لمس آخر  */
 	private double lastTouchAngle;
@@ -121,9 +122,9 @@ public class CircleLayout extends ViewGroup {
 	
 	/* متدی برای انیمیشن چرخش گردون */
 	final void animateRotation(final float targetAngle, final long durationInMs) {
-		// No new rotation starts while rotationAnimator is non-null and h() is true;
+		// No new rotation starts while rotationAnimator is non-null and running;
 		// cancelAnimation clears it on touch.
-		if ((rotationAnimator != null) && rotationAnimator.h()) {
+		if ((rotationAnimator != null) && rotationAnimator.isRunning()) {
 			return;
 		}
 		
@@ -133,11 +134,11 @@ public class CircleLayout extends ViewGroup {
 			return;
 		}
 		
-		rotationAnimator = com.b.a.i.a(this, "angle", new float[] { angle , targetAngle });
-		rotationAnimator.a(durationInMs);
-		rotationAnimator.a(new DecelerateInterpolator());
-		rotationAnimator.a(new CircleRotationListener(this));
-		rotationAnimator.a();
+		rotationAnimator = ObjectAnimator.ofFloat(this, "angle", new float[] { angle , targetAngle });
+		rotationAnimator.setDuration(durationInMs);
+		rotationAnimator.setInterpolator(new DecelerateInterpolator());
+		rotationAnimator.addListener(new CircleRotationListener(this));
+		rotationAnimator.start();
 	}
 	
 	/* متدی برای رسیدن نمای بر انتخاب شده به نمای مرکزی گردون  */
@@ -182,8 +183,8 @@ public class CircleLayout extends ViewGroup {
 	/* متدی برای متوقف کردن انیمیشن چرخش در حال اجرا  */
 	private void cancelAnimation() {
 		// Nulling rotationAnimator lets animateRotation create a new one on the next snap.
-		if ((rotationAnimator != null) && rotationAnimator.h()) {
-			rotationAnimator.b();
+		if ((rotationAnimator != null) && rotationAnimator.isRunning()) {
+			rotationAnimator.cancel();
 			rotationAnimator = null;
 		}
 	}

@@ -1,9 +1,11 @@
 package com.welviro.view;
 
+import android.animation.Animator;
+
 /*
  * کلاسی برای فراخوانی  برای ایجاد گوش بری خاتمه نقل و انتقال
  */
-class CircleRotationListener implements com.b.a.b_2 {
+class CircleRotationListener implements Animator.AnimatorListener {
 	final CircleLayout layout;
 	private boolean finished;
 
@@ -13,16 +15,16 @@ class CircleRotationListener implements com.b.a.b_2 {
 	}
 	
 	@Override
-	public void a(final com.b.a.a_2 animation) {
+	public void onAnimationStart(final Animator animation) {
 	}
 	
 	@Override
-	public void b(final com.b.a.a_2 animation) {
+	public void onAnimationRepeat(final Animator animation) {
 	}
 	
 	@Override
-	public void c(final com.b.a.a_2 animation) {
-		// finished is set only in d(); once d() has run, c() no longer notifies. The selected view
+	public void onAnimationEnd(final Animator animation) {
+		// finished is set only on cancel; once a cancel has run, the end no longer notifies. The selected view
 		// must be non-null here.
 		if(!finished && (layout.rotationFinishedListener != null)) {
 			CircleImageView cview = (CircleImageView)layout.getSelectedView();
@@ -31,7 +33,7 @@ class CircleRotationListener implements com.b.a.b_2 {
 	}
 	
 	@Override
-	public void d(final com.b.a.a_2 animation) {
+	public void onAnimationCancel(final Animator animation) {
 		finished = true;
 	}
 

@@ -1,0 +1,32 @@
+package com.games.zabin;
+
+import android.view.View;
+
+class OptionClickListener8 implements View.OnClickListener {
+    final r13khord activity;
+
+    OptionClickListener8(r13khord activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.numberBox16.setButtonDrawable(R.drawable.cb_selector);
+        this.activity.slotCount = this.activity.computeTotal();
+        if (this.activity.slotCount > 960) {
+            this.activity.moneyLabel.setText(" مبلغ هدیه فرم پایه " + String.valueOf(this.activity.slotCount) + " تومان ");
+            if (this.activity.slotCount > 15000)
+                this.activity.setRowsVisible(1);
+            else
+                this.activity.resetSelections();
+        } else {
+            this.activity.moneyLabel.setText(" مبلغ هدیه فرم پایه  960  تومان ");
+            if (this.activity.slotCount > 0) {
+                if (this.activity.slotCount > 15000)
+                    this.activity.setRowsVisible(1);
+                else
+                    this.activity.resetSelections();
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package standin;
+
+import java.util.Map;
+
+/** Home screens: the balance and the information rows. */
+final class HomePages {
+
+    private HomePages() {
+    }
+
+    static void register() {
+        // The newest information row past the one the app has: matn,ids,kind,date; 0,0,0,0 when none.
+        StandInServer.page("push.aspx", f -> {
+            long last = number(f.get("idslast"));
+            Map<String, String> newest = null;
+            for (Map<String, String> row : StandInServer.rows("info")) {
+                long ids = number(row.get("ids"));
+                if (ids > last && (newest == null || ids > number(newest.get("ids")))) {
+                    newest = row;
+                }
+            }
+            return newest == null ? "0,0,0,0" : newest.get("matn") + "," + newest.get("ids") + ",0," + newest.get("date");
+        });
+    }
+
+    static long number(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package standin;
+
+/** Cultural quiz, answer sheets and links. */
+final class QuizPages {
+
+    private QuizPages() {
+    }
+
+    static void register() {
+    }
+}
