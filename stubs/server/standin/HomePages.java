@@ -21,6 +21,18 @@ final class HomePages {
             }
             return newest == null ? "0,0,0,0" : newest.get("matn") + "," + newest.get("ids") + ",0," + newest.get("date");
         });
+        // The balances of the user whose code is posted (index1 and the money screens post the same
+        // raw body code_shakhs=<code>): ok,jayeze,daraee,porsant; notfaal for a disabled user.
+        StandInServer.page("mojodi.aspx", f -> {
+            Map<String, String> user = StandInServer.find("user", "code", f.get("code_shakhs"));
+            if (user == null) {
+                return "nouser";
+            }
+            if ("0".equals(user.get("faal"))) {
+                return "notfaal";
+            }
+            return "ok," + user.get("jayeze") + "," + user.get("daraee") + "," + user.get("porsant");
+        });
     }
 
     static long number(String text) {

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's server, which can't be had here. It answers the .aspx pages that the
  * app calls, in the forms their callers parse, from in-memory state seeded from data.txt beside
- * this file, and keeps what is posted. It binds 127.0.0.1 port 80; the host names that the code
+ * this file, and keeps what is posted. It binds 127.0.0.1 port 80 (or the address the standin.address property gives); the host names that the code
  * names are mapped to 127.0.0.1 by stubs/hosts (-Djdk.net.hosts.file).
  */
 public final class StandInServer {
@@ -32,9 +32,15 @@ public final class StandInServer {
         String answer(Map<String, String> fields);
     }
 
+    /** A page whose answer is a file's bytes (a zip, an image). */
+    public interface FilePage {
+        byte[] answer(Map<String, String> fields) throws IOException;
+    }
+
     /** Rows of each table, each row a map of field to value, seeded from data.txt. */
     public static final Map<String, List<Map<String, String>>> tables = new HashMap<>();
     private static final Map<String, Page> pages = new HashMap<>();
+    private static final Map<String, FilePage> files = new HashMap<>();
     /** The last request of each page, for tests that check what was sent. */
     public static final Map<String, Map<String, String>> lastRequest = new HashMap<>();
     private static HttpServer server;
@@ -47,7 +53,7 @@ public final class StandInServer {
             return;
         }
         reset();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), 80), 0);
         server.createContext("/", StandInServer::handle);
         server.start();
     }
@@ -76,6 +82,7 @@ public final class StandInServer {
             rows(parts[0]).add(row);
         }
         pages.clear();
+        files.clear();
         SignInPages.register();
         HomePages.register();
         ListPages.register();
@@ -93,6 +100,11 @@ public final class StandInServer {
 
     public static void page(String name, Page page) {
         pages.put(name.toLowerCase(), page);
+    }
+
+    /** Registers a page that answers with bytes, by its file name (the path's last part). */
+    public static void file(String name, FilePage page) {
+        files.put(name.toLowerCase(), page);
     }
 
     public static List<Map<String, String>> rows(String table) {
@@ -116,13 +128,23 @@ public final class StandInServer {
         parse(exchange.getRequestURI().getRawQuery(), fields);
         parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), fields);
         Page page;
+        FilePage file;
         synchronized (StandInServer.class) {
             page = pages.get(name);
+            file = files.get(name);
             lastRequest.put(name, fields);
         }
         byte[] body;
         int status = 200;
-        if (page == null) {
+        if (file != null) {
+            synchronized (StandInServer.class) {
+                body = file.answer(fields);
+            }
+            if (body == null) {
+                status = 404;
+                body = new byte[0];
+            }
+        } else if (page == null) {
             status = 404;
             body = "not found".getBytes(StandardCharsets.UTF_8);
         } else {
@@ -132,8 +154,8 @@ public final class StandInServer {
             }
             body = answer.getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".aspx") && body.length > 0 && body[0] == '<'
-                ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream"
+                : body.length > 0 && body[0] == '<' ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

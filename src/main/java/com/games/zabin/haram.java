@@ -62,7 +62,7 @@ public void onCreate(Bundle savedInstanceState)
 	}
 
 	if (checkConnection()) {
-		new LinksLoadTask(this).execute();
+		new LinksLoadTask(this).execute(new String[0]);
 	} else {
 		ToastHelper.showSuccessToast(getApplicationContext(),
 				" به اینترنت متصل نیستید ");

@@ -76,7 +76,7 @@ try {
     if (app_installed) {
 
         if (checkConnection()) {
-            new OffsetLoadTask(this).execute();
+            new OffsetLoadTask(this).execute(new String[0]);
         } else {
             ToastHelper.showSuccessToast(getApplicationContext(),
                     " به اینترنت متصل نیستید ");
@@ -89,7 +89,7 @@ try {
         if (app_installed) {
 
             if (checkConnection()) {
-                new OffsetLoadTask(this).execute();
+                new OffsetLoadTask(this).execute(new String[0]);
             } else {
                 ToastHelper.showSuccessToast(getApplicationContext(),
                         " به اینترنت متصل نیستید ");

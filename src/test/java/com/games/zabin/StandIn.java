@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,6 +13,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -32,6 +35,17 @@ final class StandIn {
                 f.delete();
             }
         }
+    }
+
+    /** Saves the record that signing in as the seed user ali (code 1001) leaves in db.unf. */
+    static void signedIn() {
+        String device = "5f3a9c2e71b04d86";
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        login.savedValues.clear();
+        for (String value : new String[] {"Ali Ahmadi", "1001", "09112223333", "Rasht", device}) {
+            login.savedValues.add(login.base64Encode(value));
+        }
+        Robolectric.buildActivity(login.class).get().saveData();
     }
 
     /** Idles the main looper until the condition holds; AsyncTask and Timer run on real threads. */
