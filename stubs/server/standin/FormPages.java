@@ -101,6 +101,9 @@ final class FormPages {
             }
         }
         long price = Math.max(960, ways * HomePages.number(round.get("unit")));
+        if ("7".equals(noe)) { // pm20 (r20pm): the product over 20 rows divided by 10, at least 1037
+            price = Math.max(1037, ways * HomePages.number(round.get("unit")) / 10);
+        }
         long balance = HomePages.number(user.get("daraee"));
         if (balance < price) {
             return "mojodi,0";

@@ -16,11 +16,13 @@ final class GroupPages {
         StandInServer.page("groupformfaal.aspx", f -> ListPages.page(f, groupForms(f, "active"), "sh_barge", "dore", "mablagh"));
         StandInServer.page("Archivegroup.aspx", f -> ListPages.page(f, groupForms(f, "archived"), "sh_barge", "dore", "faal", "mablagh"));
         // A share of an open group form, paid from the balance: ok<serial, mojodi when it falls short.
+        // A form holds ten shares; the share that fills it makes it active.
         StandInServer.page("groupformsabt.aspx", f -> {
             Map<String, String> user = StandInServer.find("user", "code", ListPages.userCode(f));
             Map<String, String> form = StandInServer.find("gform", "sh_barge", f.get("sh_barge"));
             long shares = HomePages.number(f.getOrDefault("sahm", ""));
-            if (user == null || form == null || !"open".equals(form.get("state")) || shares < 1 || shares > 8) {
+            long taken = HomePages.number(form == null ? "0" : form.get("SB"));
+            if (user == null || form == null || !"open".equals(form.get("state")) || shares < 1 || shares > 8 || taken + shares > 10) {
                 return "notok<0";
             }
             long price = shares * HomePages.number(form.get("mablagh"));
@@ -29,7 +31,10 @@ final class GroupPages {
                 return "mojodi<0";
             }
             user.put("daraee", String.valueOf(balance - price));
-            form.put("SB", String.valueOf(HomePages.number(form.get("SB")) + shares));
+            form.put("SB", String.valueOf(taken + shares));
+            if (taken + shares == 10) {
+                form.put("state", "active");
+            }
             Map<String, String> share = new LinkedHashMap<>();
             share.put("code", user.get("code"));
             share.put("sh_barge", form.get("sh_barge"));
@@ -57,7 +62,12 @@ final class GroupPages {
             return member != null && StandInServer.rows("member").remove(member) ? "ok" : "ozvdup";
         });
         StandInServer.page("TeamgroupListusertaed.aspx", f -> setMember(f, "active"));
-        StandInServer.page("teamgroupozviattaed.aspx", f -> setMember(f, "active"));
+        // The captain (code_shakhs) confirms a member of the team.
+        StandInServer.page("teamgroupozviattaed.aspx", f -> {
+            Map<String, String> member = StandInServer.find("member", "idteamozv", f.get("idteamozv"));
+            Map<String, String> team = member == null ? null : StandInServer.find("team", "idteam", member.get("idteam"));
+            return team != null && team.get("capitan").equals(ListPages.userCode(f)) ? setMember(f, "active") : "notok";
+        });
         StandInServer.page("TeamgroupListuserhazf.aspx", f -> setMember(f, null));
     }
 
@@ -93,7 +103,11 @@ final class GroupPages {
             return "ozvdup";
         }
         Map<String, String> member = new LinkedHashMap<>();
-        member.put("idteamozv", String.valueOf(9000 + StandInServer.rows("member").size() + 1));
+        long last = 9000;
+        for (Map<String, String> row : StandInServer.rows("member")) {
+            last = Math.max(last, HomePages.number(row.get("idteamozv")));
+        }
+        member.put("idteamozv", String.valueOf(last + 1));
         member.put("idteam", f.get("idteam"));
         member.put("code_shakhs", code);
         member.put("namefamily", f.getOrDefault("namefamily", ""));

@@ -53,13 +53,21 @@ public final class StandInServer {
             return;
         }
         reset();
+        // A test sandbox of its own loads this class anew: the server that another copy started
+        // is stopped first, so that this copy's state answers.
+        Object other = System.getProperties().get("standin.server");
+        if (other instanceof HttpServer) {
+            ((HttpServer) other).stop(0);
+        }
         server = HttpServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), 80), 0);
         server.createContext("/", StandInServer::handle);
         server.start();
+        System.getProperties().put("standin.server", server);
     }
 
     public static synchronized void stop() {
         if (server != null) {
+            System.getProperties().remove("standin.server", server);
             server.stop(0);
             server = null;
         }

@@ -56,7 +56,7 @@ class DatabaseDownloadTask extends AsyncTask {
 	protected void finishDownload(String result) {
 		owner.dismissDialog(0);
 		// Runs even when the download failed, on whatever file is present.
-		owner.unzipAndOpen(G.dataDir + "/database.zip", G.dataDir + "/", "database");
+		owner.unzipAndOpen(G.dataDir + "/database.zip", G.dataDir + "/", "photokol");
 		owner.finish();
 	}
 

@@ -44,9 +44,9 @@ class SoalTimeoutUpdater implements Runnable {
             // interned "" still passes.
             if (!(value[0] == null || value[0] == "")) {
                 // With no active question it shows a fixed text and hides the answer controls.
-                // defaultName is not cleared here.
                 if (value[0].equals("notsoal")) {
                     dialog.cancel();
+                    soalfarhangi.defaultName = "";
 
                     // Needs at least two fields, for example "notsoal<x".
                     if (value[1] != "") {

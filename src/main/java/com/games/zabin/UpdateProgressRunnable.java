@@ -32,6 +32,7 @@ class UpdateProgressRunnable implements Runnable {
 			progressDialog.cancel();
 			Toast.makeText(owner.owner.activity.getApplicationContext(),
 					"updated!!!", Toast.LENGTH_LONG).show();
+			editprofile.message = "";
 			timer.cancel();
 		}
 	}

@@ -182,6 +182,7 @@ public class enteghalvajh extends BasicActivity {
 	 * ApiEndpoints.userCodeUrl.
 	 */
 	final void startCodeRequest( String targetCode) {
+		lastCode = "";
 		new CodeShakhsPostTask (ApiEndpoints.userCodeUrl, targetCode).execute();
 		ProgressDialog progressDialog;
 		progressDialog = new ProgressDialog(enteghalvajh.this);

@@ -268,9 +268,9 @@ public class javabie extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.javabie);
-        // Ends with a slash, so the file checked below is "<appDir>/database/database", and
+        // Ends with a slash, so the file checked below is "<appDir>/photokol/database", and
         // DatabaseHelper is given the directory rather than the file.
-        databasePath = G.dataDir + "/database/";
+        databasePath = G.dataDir + "/photokol/";
 		if (!new File(databasePath +"database").exists())
         {
 			// finish() does not stop this method. The toast and the new activity still run, and so

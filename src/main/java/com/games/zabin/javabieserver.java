@@ -311,9 +311,9 @@ public class javabieserver extends Activity {
             setContentView(R.layout.javabie);
             
             bindViews();
-            // The database file must already exist under G.dataDir/database/ for this screen to
+            // The database file must already exist under G.dataDir/photokol/ for this screen to
             // show data.
-            databaseDir = G.dataDir+"/database/";
+            databaseDir = G.dataDir+"/photokol/";
     		File f=new File(databaseDir+"database");
     		if(!f.exists()){
     			// finish() does not return from onCreate. The toast and the new activity still

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 
 /**
- * Lists forms from the local "database" file under G.dataDir/database/ and sends the user
+ * Lists forms from the local "database" file under G.dataDir/photokol/ and sends the user
  * elsewhere when that file is missing or has no data yet.
  */
 public class photokol extends Activity {
@@ -75,7 +75,7 @@ public class photokol extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_photokol);
 
-        String dbLocation = new StringBuilder(String.valueOf(G.dataDir)).append("/database/").toString();
+        String dbLocation = new StringBuilder(String.valueOf(G.dataDir)).append("/photokol/").toString();
         dataPath = dbLocation;
         Indexs.progressBar.setVisibility(ProgressBar.GONE);
 

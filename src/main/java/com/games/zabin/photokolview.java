@@ -400,13 +400,13 @@ public class photokolview extends Activity {
 
 		initViews();
 
-		databasePath = G.dataDir + "/database/";
+		databasePath = G.dataDir + "/photokol/";
 
 		Bundle extras = getIntent().getExtras();
 
 		// Without extras nothing is read, so the grid and labels keep their layout defaults.
 		if (extras != null) {
-			databasePath = G.dataDir + "/database/";
+			databasePath = G.dataDir + "/photokol/";
 			// A missing "serial" extra falls back to "0", and that value is used both as the
 			// record key and as the title text.
 			if (extras.getString("serial") != null) {

@@ -282,9 +282,8 @@ public class r16khord extends Activity {
 	}
     
     /**
-     * Splits one joined variant string back into per-group patterns. It expects at least 39
-     * comma-separated fields, which is 13 groups of three. Only rows 0 to 12 are refilled here;
-     * rows 13 to 15 keep whatever rowPatterns already held.
+     * Splits one joined variant string back into per-group patterns. It expects 48
+     * comma-separated fields, which is 16 groups of three.
      */
     private void fillRowPatterns(int indexRow,ArrayList rowsValues) {
         
@@ -305,6 +304,9 @@ public class r16khord extends Activity {
     	rowPatterns[10] = selections[30]+","+selections[31]+","+selections[32];
     	rowPatterns[11] = selections[33]+","+selections[34]+","+selections[35];
     	rowPatterns[12] = selections[36]+","+selections[37]+","+selections[38];
+    	rowPatterns[13] = selections[39]+","+selections[40]+","+selections[41];
+    	rowPatterns[14] = selections[42]+","+selections[43]+","+selections[44];
+    	rowPatterns[15] = selections[45]+","+selections[46]+","+selections[47];
 	}
 
     /**
@@ -1488,7 +1490,7 @@ public class r16khord extends Activity {
     			for(int i0=0;i0<leftVariants.size();i0++)
     			{   
     			      // This loads the i0-th left variant back into rowPatterns before the next
-    			      // row is expanded. That overwrites rowPatterns for rows 0 to 12.
+    			      // row is expanded. That overwrites rowPatterns for all 16 rows.
     			      fillRowPatterns(i0, leftVariants);
     			      collectLeftVariants(i);
     			}

@@ -85,6 +85,7 @@ public class teamgroupdel extends BasicActivity  {
     }
 	
 	final void submitRemoval(String teamParam, String originalAccount){
+        lastResult = "";
         new TeamCodeCheckTask(ApiEndpoints.teamGroupListDeleteUrl, teamParam, originalAccount).execute();
         final ProgressDialog dialogHiddenTmp = new ProgressDialog(teamgroupdel.this);
 		 dialogHiddenTmp.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
@@ -138,6 +139,7 @@ public class teamgroupdel extends BasicActivity  {
 	}
 
 	 private void lookupMembers(String postParam){
+	        lastResult = "";
 	        new CodeShakhsTeamPostTask(ApiEndpoints.teamMemberCodeUrl, postParam).execute();
 	        final ProgressDialog dialogHiddenTmp = new ProgressDialog(teamgroupdel.this);
 		     dialogHiddenTmp.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));

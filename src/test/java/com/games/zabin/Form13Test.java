@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -73,6 +74,16 @@ public class Form13Test {
         }
     }
 
+    /** The two team names that row (0..12) shows on screen, on either side of its boxes. */
+    private static String teams(Activity screen, int row) {
+        ViewGroup line = (ViewGroup) screen.findViewById(id("C" + (3 * row + 1))).getParent();
+        return ((TextView) line.getChildAt(0)).getText() + "|" + ((TextView) line.getChildAt(4)).getText();
+    }
+
+    private static String teams(String home, String away) {
+        return ArabicTextShaper.shape(home) + "|" + ArabicTextShaper.shape(away);
+    }
+
     private static Map<String, String> lastForm() {
         List<Map<String, String>> forms = StandInServer.rows("form");
         return forms.get(forms.size() - 1);
@@ -82,9 +93,8 @@ public class Form13Test {
     public void r13ShowsTheRoundTicksSetTheAmountAndOkSubmitsThePattern() throws Exception {
         r13 form = open(r13.class);
         assertEquals("9", StandInServer.lastRequest.get("team13.aspx").get("noe"));
-        assertEquals(ArabicTextShaper.shape("استقلال"), text(form, "T1"));
-        assertEquals(ArabicTextShaper.shape("پرسپولیس"), text(form, "T2"));
-        assertEquals(ArabicTextShaper.shape("سایپا"), text(form, "T26"));
+        assertEquals(teams("استقلال", "پرسپولیس"), teams(form, 0));
+        assertEquals(teams("نفت مسجد سلیمان", "سایپا"), teams(form, 12));
         assertTrue(form.timesText.getText().toString().contains("مهلت باقیمانده"));
 
         // One box a row is 5: the label stays at 960; all three in five rows is 3^5 × 5.
@@ -150,11 +160,10 @@ public class Form13Test {
     public void groupFormShowsTheRoundAndSubmitsThePatternWithTheChosenShares() throws Exception {
         r13group form = open(r13group.class);
         assertEquals("9", StandInServer.lastRequest.get("team.aspx").get("noe"));
-        // Each row shows its two teams: home on the left, away on the right.
-        assertEquals(ArabicTextShaper.shape("استقلال"), form.label1.getText().toString());
-        assertEquals(ArabicTextShaper.shape("پرسپولیس"), form.label14.getText().toString());
-        assertEquals(ArabicTextShaper.shape("پرسپولیس"), text(form, "T2"));
-        assertEquals(ArabicTextShaper.shape("سایپا"), text(form, "T26"));
+        // Each row shows its own match: home team on one side, away team on the other.
+        assertEquals(teams("استقلال", "پرسپولیس"), teams(form, 0));
+        assertEquals(teams("سپاهان", "تراکتور"), teams(form, 1));
+        assertEquals(teams("نفت مسجد سلیمان", "سایپا"), teams(form, 12));
 
         Spinner shares = form.findViewById(R.id.dynamic_spinner);
         shares.setSelection(3);

@@ -3,7 +3,6 @@ package com.games.zabin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +53,8 @@ public class GroupFormTest {
 
     /** Long-presses a row and picks the context menu's only item, as the user does. */
     static void pickFromContextMenu(ListView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
         list.showContextMenuForChild(list.getChildAt(position));
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -84,15 +85,96 @@ public class GroupFormTest {
         groupform screen = open(groupform.class, "9");
         ListView list = listOf(screen);
 
-        pickFromContextMenu(list, 0);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText("2");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        askForShares(list, 0, "2");
         StandIn.waitFor(screen::isFinishing);
         assertEquals("ثبت سریال8001انجام شد", StandIn.toastText());
         assertEquals("8000", StandInServer.find("user", "code", "1001").get("daraee"));
         assertEquals("5", StandInServer.find("gform", "sh_barge", "8001").get("SB"));
+    }
+
+    /** Picks "register this form for myself" on a row and sends the share count. */
+    private static void askForShares(ListView list, int position, String count) {
+        pickFromContextMenu(list, position);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText(count);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusedShareCountsAreNotSentAndAShortBalanceOrAFullFormIsTold() throws Exception {
+        groupform screen = open(groupform.class, "9");
+        ListView list = listOf(screen);
+
+        for (String count : new String[] {"9", "0", ""}) {
+            askForShares(list, 0, count);
+            assertEquals("سهم را درست انتخاب کنید ", StandIn.toastText());
+        }
+        assertFalse(StandInServer.lastRequest.containsKey("groupformsabt.aspx"));
+
+        askForShares(list, 1, "1");
+        StandIn.waitFor(() -> "موجودی کافی برای این سهم ندارید".equals(StandIn.toastText()));
+        assertEquals("12000", StandInServer.find("user", "code", "1001").get("daraee"));
+
+        // Three of ten shares are taken: eight more don't fit.
+        askForShares(list, 0, "8");
+        StandIn.waitFor(() -> String.valueOf(StandIn.toastText()).startsWith("مجددا تلاش نمایید"));
+        assertEquals("3", StandInServer.find("gform", "sh_barge", "8001").get("SB"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptyListClosesTheScreen() throws Exception {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(groupform.class, groupformsahm.class,
+                groupformfaaltobarge.class, groupformarchive.class)) {
+            Activity empty = open(screen, "4");
+            StandIn.waitFor(empty::isFinishing);
+            assertEquals(screen.getName(), "فرمی دیگر موجود نیست", StandIn.toastText());
+        }
+    }
+
+    @Test
+    public void formsWithSharesOpenWhoTookThemAndOneIsTakenForOneself() throws Exception {
+        groupformsahm screen = open(groupformsahm.class, "9");
+        ListView list = listOf(screen);
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("kisahmgerefte.aspx", page.getStringExtra("address"));
+        assertEquals("noe=9&sh=8001", page.getStringExtra("ezafeh"));
+
+        askForShares(list, 0, "12");
+        assertEquals("سهم را درست انتخاب کنید ", StandIn.toastText());
+        askForShares(list, 0, "4");
+        StandIn.waitFor(screen::isFinishing);
+        assertEquals("ثبت سریال8001انجام شد", StandIn.toastText());
+        assertEquals("4", StandInServer.lastRequest.get("groupformsabt.aspx").get("sahm"));
+        assertEquals("7", StandInServer.find("gform", "sh_barge", "8001").get("SB"));
+    }
+
+    @Test
+    public void activeFormsAreListedAndOpenTheirPage() throws Exception {
+        groupformfaaltobarge screen = open(groupformfaaltobarge.class, "9");
+        ListView list = listOf(screen);
+
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("formviewgroupfaatbarge.aspx", page.getStringExtra("address"));
+        assertEquals("noe=9&sh=7801", page.getStringExtra("ezafeh"));
+    }
+
+    @Test
+    public void theArchiveListsPastFormsAndOpensOneWithItsRound() throws Exception {
+        groupformarchive screen = open(groupformarchive.class, "9");
+        ListView list = listOf(screen);
+
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        String price = ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(price, price.contains("2,000"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("archiveformviewgroup.aspx", page.getStringExtra("address"));
+        assertEquals("dore=12&noe=9&sh=7601", page.getStringExtra("ezafeh"));
     }
 }

@@ -19,8 +19,11 @@ import android.view.Gravity;
 import android.widget.ListView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Map;
 
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,9 @@ public class HomeScreensTest {
         StandIn.begin();
         StandIn.signedIn();
         index1.lastTitle = "";
+        // Indexs's poll gives up after one second, and the first exchange of the HTTP client with
+        // the stand-in in a JVM can take that long on a loaded machine: have it once beforehand.
+        new DefaultHttpClient().execute(new HttpPost(ApiEndpoints.baseUrl + "warmup.aspx")).getEntity().getContent().close();
     }
 
     private static NotificationManager notifications() {
@@ -129,6 +135,7 @@ public class HomeScreensTest {
         Intent gift = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentWebActivity.class.getName(), target(gift));
         assertEquals("mellatp.aspx", gift.getStringExtra("address"));
+        assertEquals("1001", Crypto.decode(gift.getStringExtra("code_shakhs"), Crypto.generateKey("YOUR_ENCRYPTION_KEY")));
 
         home.findViewById(R.id.photokol).performClick();
         assertEquals(photokol.class.getName(), target(StandIn.nextStarted(home)));
@@ -140,12 +147,21 @@ public class HomeScreensTest {
         assertEquals("مشکلی وجود دارد ممکن است به اینترنت متصل نباشید", StandIn.toastText());
     }
 
+    /** Lets the drawer's slide run to its end: it moves on each frame's computeScroll, which Robolectric doesn't draw. */
+    private static void settle(DrawerLayout drawer) {
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void homeDrawerOpensAndItsRowsAct() throws Exception {
         Indexs home = Robolectric.buildActivity(Indexs.class).setup().get();
         DrawerLayout drawer = home.findViewById(R.id.drawerlayout);
         home.findViewById(R.id.btnMenu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
 
         ListView rows = home.findViewById(R.id.list_slidermenu);
@@ -227,7 +243,7 @@ public class HomeScreensTest {
         index1 screen = Robolectric.buildActivity(index1.class).setup().get();
         DrawerLayout drawer = screen.findViewById(R.id.drawerlayout);
         screen.findViewById(R.id.btnMenu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
 
         ListView rows = screen.findViewById(R.id.list_slidermenu);
