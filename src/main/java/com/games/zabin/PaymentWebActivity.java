@@ -135,6 +135,9 @@ public class PaymentWebActivity extends Activity {
         // This client is replaced by WebUrlClient later in onCreate, so only the later one takes
         // effect.
         this.webView.setWebViewClient(new ReaderWebViewClient(this));
+        // setPluginsEnabled was removed from WebSettings in newer API levels. This call compiles
+        // only against older SDKs.
+        this.webView.getSettings().setPluginsEnabled(true);
         this.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));
