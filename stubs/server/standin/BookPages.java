@@ -15,7 +15,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Books and podcasts: the categories (table bookcat), the books of a category (table book), one
+ * Part of the stand-in server: books and podcasts: the categories (table bookcat), the books of a category (table book), one
  * book's page, its cover and its zip, and the purchase. A book is paid for only when the table
  * bookpaid holds a row with the user's code_shakhs and the book's id_book (a test adds it).
  */

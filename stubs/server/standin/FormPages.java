@@ -4,7 +4,7 @@ import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Prediction forms: rounds (team names, deadline) and submitted patterns. */
+/** Part of the stand-in server: prediction forms: rounds (team names, deadline) and submitted patterns. */
 final class FormPages {
 
     private FormPages() {

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Group purchase forms and team groups. */
+/** Part of the stand-in server: group purchase forms and team groups. */
 final class GroupPages {
 
     private GroupPages() {

@@ -2,7 +2,7 @@ package standin;
 
 import java.util.Map;
 
-/** Home screens: the balance and the information rows. */
+/** Part of the stand-in server: home screens: the balance and the information rows. */
 final class HomePages {
 
     private HomePages() {

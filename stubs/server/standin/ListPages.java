@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-/** Server lists: accounts, manager forms, archives, pictured forms, messages and comments. */
+/** Part of the stand-in server: server lists: accounts, manager forms, archives, pictured forms, messages and comments. */
 final class ListPages {
 
     private ListPages() {

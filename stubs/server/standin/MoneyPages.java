@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Money screens, payment and profile. The balances live in the user rows (jayeze = prize,
+ * Part of the stand-in server: money screens, payment and profile. The balances live in the user rows (jayeze = prize,
  * daraee = balance, porsant = commission), so a payout or a transfer changes what mojodi.aspx
  * reports next; payouts are kept in the table "payout".
  */

@@ -13,7 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Cultural quiz, answer sheets and links. Questions are the table "soal" (dore, soal, goz1..goz4,
+ * Part of the stand-in server: cultural quiz, answer sheets and links. Questions are the table "soal" (dore, soal, goz1..goz4,
  * sahih = the right option, faal=1 for the open question), answers the table "javab" (code, dore,
  * gozine, dates), answer sheets "javabie" (dore, noe, codes), photokol rounds "photokol", shrine
  * links "haramlink" and weblog links "weblink".

@@ -2,7 +2,7 @@ package standin;
 
 import java.util.Map;
 
-/** Sign-in pages: login, forgotten password, and the registration page shown in the app's browser. */
+/** Part of the stand-in server: sign-in pages: login, forgotten password, and the registration page shown in the app's browser. */
 final class SignInPages {
 
     private SignInPages() {
