@@ -126,17 +126,8 @@ public class Opera extends Activity {
         title.setText(titleText);
         message.setText(messageText);
 
-        okButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                messageDialog.dismiss();
-                // Only the single-button variant ends the activity. In the two-button exit prompt,
-                // the "yes" button just dismisses the dialog.
-                if (onlyExitButton) {
-                    finish();
-                }
-            }
-        });
+        // In the two-button exit prompt, "yes" ends the activity; the single-button variant keeps it.
+        okButton.setOnClickListener(new OperaDialogCloseListener(this, onlyExitButton));
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -93,13 +93,13 @@ public class settingbook extends Activity
             }
 
             // The Farsi radio buttons are only set when a custom Arabic font is stored.
-            if(farsiFont.equals("BNazanin.ttf")){
+            if(farsiFont.equals("BNazanin.otf")){
                 nazaninRadio.setChecked(true);
             }
-            if(farsiFont.equals("zar.ttf")){
+            if(farsiFont.equals("zar.otf")){
                 zarRadio.setChecked(true);
             }
-            if(farsiFont.equals("yekan.ttf")){
+            if(farsiFont.equals("yekan.otf")){
                 yekanRadio.setChecked(true);
             }
             if(farsiFont.equals("homa.ttf")){

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandInServer;
@@ -189,8 +191,13 @@ public class HomeScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void competitionsHomeShowsTheWelcomeAndBalancesAndOpensTheForms() throws Exception {
         index1 screen = Robolectric.buildActivity(index1.class).setup().get();
+        // The grid's last row lies whole inside the 1080x1920 screen.
+        Rect lastRow = new Rect();
+        assertTrue(screen.findViewById(R.id.index1_random).getGlobalVisibleRect(lastRow));
+        assertTrue(lastRow.toString(), lastRow.height() >= 100 && new Rect(0, 0, 1080, 1920).contains(lastRow));
         StandIn.waitFor(() -> screen.daraeeText.getText().length() > 0);
         assertEquals("1001", StandInServer.lastRequest.get("mojodi.aspx").get("code_shakhs"));
         assertEquals(" دارایی 12000 , جایزه 25000 , پورسانت 300 تومان ", screen.daraeeText.getText().toString());

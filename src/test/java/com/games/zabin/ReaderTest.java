@@ -332,7 +332,7 @@ public class ReaderTest {
         assertTrue(settings.homaRadio.isChecked());
         assertEquals(24, settings.sizeSeekBar.getProgress());
         settings.qalamRadio.performClick();
-        settings.nazaninRadio.performClick();
+        settings.yekanRadio.performClick();
         settings.sizeSeekBar.setProgress(30);
         // The text colour is picked in the colour dialog and kept at once.
         settings.findViewById(R.id.rang_matn).performClick();
@@ -347,7 +347,7 @@ public class ReaderTest {
         settings.findViewById(R.id.setting_save).performClick();
         SharedPreferences saved = settings.getSharedPreferences("FontColor", 0);
         assertEquals("Qalam.ttf", saved.getString("fontarabic", null));
-        assertEquals("BNazanin.otf", saved.getString("fontfarsi", null));
+        assertEquals("yekan.otf", saved.getString("fontfarsi", null));
         assertEquals("30", saved.getString("fontsizeasli", null));
         assertEquals("15", saved.getString("fontsize", null));
         assertEquals("#4488CC", saved.getString("fontcolor", null));
@@ -360,7 +360,7 @@ public class ReaderTest {
 
         matn styled = Robolectric.buildActivity(matn.class, back).setup().get();
         String page = html(styled, R.id.mainm);
-        assertTrue(page, page.contains("file:///android_asset/BNazanin.otf"));
+        assertTrue(page, page.contains("file:///android_asset/yekan.otf"));
         assertTrue(page, page.contains("font-size:15px"));
         assertTrue(page, page.contains("color: #4488CC"));
         assertTrue(page, page.contains("پادشاه به سفر رفت"));
@@ -374,6 +374,7 @@ public class ReaderTest {
         // The reset key brings the defaults back; cancel returns to the text unchanged.
         settingbook reset = Robolectric.buildActivity(settingbook.class, open).setup().get();
         assertTrue(reset.qalamRadio.isChecked());
+        assertTrue(reset.yekanRadio.isChecked());
         reset.findViewById(R.id.setting_del).performClick();
         assertEquals("Neirizi.ttf", saved.getString("fontarabic", null));
         assertEquals("#000000", saved.getString("fontcolor", null));

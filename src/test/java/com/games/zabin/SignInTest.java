@@ -150,5 +150,9 @@ public class SignInTest {
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", "x");
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL() == null
                 && "base64".equals(shadowOf(page).getLastLoadData().encoding));
+
+        opera.onBackPressed();
+        opera.messageDialog.findViewById(R.id.ok_button).performClick();
+        assertTrue(opera.isFinishing());
     }
 }
