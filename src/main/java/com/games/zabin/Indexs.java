@@ -278,16 +278,16 @@ public class Indexs extends Activity
 	
 	/**
 	 * The key is sent as the post body. Timeout 1 is passed as is; its unit is set by
-	 * ContentFetcher.
+	 * ContentFetcher. informationservice runs it too, after boot.
 	 */
-	private  void checkKey(final String key)
+	static void checkKey(Context context, final String key)
 	{
 		new ContentFetcher()
 		.setUrl("validKey")
 		.setMethod(ApiEndpoints.pushUrl)
 		.setPostData(key)
 		.setTimeout(1)
-		.setListener(new ValidKeyCallback(this))
+		.setListener(new ValidKeyCallback(context))
 		.start2();
 	}
 	
@@ -531,7 +531,7 @@ public class Indexs extends Activity
 		String[] infoSplited = serverInfo.split(",");
 		
 		if(infoSplited[0].length()>3)
-			checkKey(infoSplited[0]);
+			checkKey(this, infoSplited[0]);
 		
 		File f= new File(G.dataDir+"/db.unf");
 		// Without db.unf the activity finishes, but finish does not stop onCreate; the code below

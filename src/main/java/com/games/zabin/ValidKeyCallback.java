@@ -1,9 +1,11 @@
 package com.games.zabin;
 
-final class ValidKeyCallback implements ContentListener {
-    final Indexs activity;
+import android.content.Context;
 
-    ValidKeyCallback(Indexs indexs) {
+final class ValidKeyCallback implements ContentListener {
+    final Context activity;
+
+    ValidKeyCallback(Context indexs) {
         this.activity = indexs;
     }
 

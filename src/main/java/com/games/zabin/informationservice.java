@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.IBinder;
 
 /**
- * Service started by BootBroadcast. Each start posts an EmptyRunnable, which does no work; the
- * information rows themselves are fetched by Indexs.
+ * Service started by BootBroadcast. Each start runs Indexs' check for a new information row, as
+ * Indexs does when it opens, and posts an EmptyRunnable, which does no work.
  */
 public class informationservice extends Service {
 
@@ -20,6 +20,11 @@ public class informationservice extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		DatabaseHelper database = new DatabaseHelper(getApplicationContext(), G.dataDir + "/");
+		database.ensureDatabase();
+		String key = database.getLatestRecord("information").split(",")[0];
+		if (key.length() > 3)
+			Indexs.checkKey(this, key);
 		handler.post(new EmptyRunnable(this));
 		return START_STICKY;
 	}

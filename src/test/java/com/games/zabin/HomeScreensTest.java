@@ -271,10 +271,16 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void bootStartsTheInformationService() {
+    public void afterBootTheInformationServiceStoresANewRowAndNotifies() throws Exception {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(informationservice.class.getName(), target(started));
+        Robolectric.buildService(informationservice.class, started).create().startCommand(0, 1);
+
+        StandIn.waitFor(() -> !shadowOf(notifications()).getAllNotifications().isEmpty());
+        assertEquals("1000", StandInServer.lastRequest.get("push.aspx").get("idslast"));
+        assertEquals("1001,مسابقه جدید آغاز شد,0", latestInformation());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
