@@ -172,6 +172,14 @@ public class login extends BasicActivity
             objectOutputStream.writeUTF(randomString());
             objectOutputStream.writeInt(12 * login.savedValues.size());
             objectOutputStream.writeUTF(randomString());
+            // Beside it, bookdb.unf in the layout that AppPodcast.loadBookDatabase reads: the count,
+            // then every value in order.
+            ObjectOutputStream bookStream = new ObjectOutputStream(new FileOutputStream(G.dataDir + "/bookdb.unf"));
+            bookStream.writeInt(login.savedValues.size());
+            for (Object value : login.savedValues) {
+                bookStream.writeUTF((String) value);
+            }
+            bookStream.close();
         }
         catch (FileNotFoundException ex) {
             ex.printStackTrace();

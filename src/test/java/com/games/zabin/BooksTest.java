@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,8 +24,6 @@ import android.widget.TextView;
 import com.dd.animation.listviewanim;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.ObjectOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -171,25 +168,23 @@ public class BooksTest {
         assertEquals(TabinTab.class.getName(), StandIn.nextStarted(again).getComponent().getClassName());
     }
 
-    private static void saveBookUser(String code) throws Exception {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(G.dataDir + "/bookdb.unf"))) {
-            out.writeInt(2);
-            out.writeUTF("x");
-            out.writeUTF(Base64.encodeToString(code.getBytes(), Base64.NO_WRAP));
-        }
-    }
-
     @Test
     public void aPaidBookIsDownloadedOnlyWhenTheServerSaysItIsPaid() throws Exception {
-        // Without the book user's file, buying asks to sign in.
+        // Signed out, buying asks to sign in.
+        new File(G.dataDir, "db.unf").delete();
+        new File(G.dataDir, "bookdb.unf").delete();
         AppPodcast book = openBook("8", "5000");
         assertEquals("سفر به شرق,5000 تومان ", ((TextView) book.findViewById(R.id.title)).getText().toString());
         book.findViewById(R.id.btn_kharid).performClick();
         assertEquals(login.class.getName(), StandIn.nextStarted(book).getComponent().getClassName());
         assertTrue(book.isFinishing());
 
-        // Unpaid: the payment page opens with the price and the book.
-        saveBookUser("1001");
+        // Signing in writes it. Unpaid: the payment page opens with the price and the book.
+        login signIn = Robolectric.buildActivity(login.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.login_user)).setText("ali");
+        ((EditText) signIn.findViewById(R.id.login_pass)).setText("1234");
+        signIn.findViewById(R.id.login_login).performClick();
+        assertEquals(Indexs.class.getName(), StandIn.nextStarted(signIn).getComponent().getClassName());
         AppPodcast unpaid = openBook("8", "5000");
         unpaid.findViewById(R.id.btn_kharid).performClick();
         Intent pay = StandIn.nextStarted(unpaid);
