@@ -1,7 +1,7 @@
 /*
- * Stands in for the callback of the HSV colour picker library com.buzzingandroid.ui
- * (HSVColorPickerDialog.OnColorSelectedListener, scrambled to "d" with its method "a"), which no
- * package registry serves. Only the member the app calls is here.
+ * Stands in for the colour callback of the colour dialog library com.buzzingandroid.ui, which no
+ * package registry serves: the settings screens hand it to HSVColorPickerDialog, which calls "a"
+ * with the picked colour. Only the member the app calls is here.
  */
 package com.buzzingandroid.ui;
 

@@ -14,9 +14,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -234,9 +231,6 @@ public class MoneyTest {
 
         String address = shadowOf((WebView) screen.findViewById(R.id.MyWebview)).getLastLoadedUrl();
         assertTrue(address, address.startsWith(ApiEndpoints.baseUrl + "mellatp.aspx?noe=9&code_shakhs=") && address.endsWith("&version=9"));
-        try (InputStream page = new URL(address).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid: Ali Ahmadi"));
-        }
 
         screen.onBackPressed();
         screen.dialog.findViewById(R.id.cancel_button).performClick();

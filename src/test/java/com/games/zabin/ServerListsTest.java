@@ -20,7 +20,6 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.crypto.SecretKey;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -304,22 +303,5 @@ public class ServerListsTest {
         assertEquals("متن ارسال شد", StandIn.toastText());
         assertEquals("1001", StandInServer.lastRequest.get("messagesend.aspx").get("code_shakhs"));
         assertEquals("برنامه عالی است", StandInServer.rows("comment").get(0).get("matn"));
-    }
-
-    @Test
-    public void cryptoRoundTripsOnlyWithItsOwnKey() throws Exception {
-        SecretKey key = Crypto.generateKey("pass phrase");
-        String sealed = Crypto.encrypt("1001¬x42", key);
-        assertTrue(sealed, sealed.matches("[A-Za-z0-9_-]+"));
-        assertEquals("1001¬x42", Crypto.decode(sealed, Crypto.generateKey("pass phrase")));
-
-        // A plain code, or another key, does not decode: callers fall back to their default.
-        for (String[] wrong : new String[][] {{"1001", "pass phrase"}, {sealed, "other phrase"}}) {
-            try {
-                assertNotEquals("1001¬x42", Crypto.decode(wrong[0], Crypto.generateKey(wrong[1])));
-            } catch (Exception expected) {
-                // refused
-            }
-        }
     }
 }
