@@ -201,21 +201,25 @@ public class QuizTest {
         javabie sheet = Robolectric.buildActivity(javabie.class).setup().get();
         assertEquals("میزبان 1", ((TextView) sheet.findViewById(R.id.T1)).getText().toString());
         assertEquals("میهمان 15", ((TextView) sheet.findViewById(R.id.T30)).getText().toString());
-        sheet.checkBox2.setChecked(true);
-        sheet.checkBox6.setChecked(true);
+        for (CheckBox box : new CheckBox[] {sheet.checkBox2, sheet.checkBox6, sheet.checkBox7, sheet.checkBox12, sheet.checkBox13}) {
+            box.setChecked(true);
+        }
         sheet.findViewById(R.id.sabt).performClick();
         Intent next = StandIn.nextStarted(sheet);
         assertEquals(photokol.class.getName(), next.getComponent().getClassName());
 
-        // Form 1001 ticked the second box of match 1 and the third of match 2: it ranks first.
+        // Form 1001 matches the sheet in three games, 1002 in two (games 4 and 5), 1003 in none: one
+        // form in first place with 3 and one in second with 2.
         assertEquals("yes", next.getStringExtra("aztashih"));
         photokol ranked = Robolectric.buildActivity(photokol.class, next).setup().get();
         ListView list = ranked.findViewById(R.id.listView1);
         String first = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.row_season_name)).getText().toString();
-        assertTrue(first, first.contains("1001") && first.contains("امتیاز 2"));
+        assertTrue(first, first.contains("1001") && first.contains("امتیاز 3"));
+        StandIn.waitFor(() -> ranked.countView.getText().toString().contains("امتیاز 2 تعداد 1"));
+        assertTrue(ranked.countView.getText().toString().contains("امتیاز 3 تعداد 1فرم"));
 
         javabie again = Robolectric.buildActivity(javabie.class).setup().get();
-        assertTrue(again.checkBox2.isChecked() && again.checkBox6.isChecked());
+        assertTrue(again.checkBox2.isChecked() && again.checkBox6.isChecked() && again.checkBox13.isChecked());
         assertFalse(again.checkBox1.isChecked() || again.checkBox4.isChecked());
     }
 
