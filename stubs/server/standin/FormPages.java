@@ -37,11 +37,8 @@ final class FormPages {
         String[] home = round.get("home").split("\\|");
         String[] away = round.get("away").split("\\|");
         int boxes = 3 * home.length;
-        int total = 10;
+        int total = 0;
         int[] ticks = new int[boxes];
-        for (int i = 0; i < boxes; i++) {
-            ticks[i] = (i * 3) % 10;
-        }
         for (Map<String, String> form : StandInServer.rows("form")) {
             if (round.get("noe").equals(form.get("noe")) && round.get("dore").equals(form.get("dore")) && form.containsKey("tik")) {
                 total++;
