@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,10 +52,11 @@ final class BookPages {
             }
             return "nook,0";
         });
-        // Each book's cover (a small PNG) and its zip (book.db beside this file, as the entry "database").
+        // Each book's cover (a small PNG in the book's colour, its field cover) and its zip (the
+        // book's own database beside this file, book7.zip holding book7.db, as the entry "database").
         for (Map<String, String> row : StandInServer.rows("book")) {
-            StandInServer.file(row.get("LinkPicture"), f -> png());
-            StandInServer.file(row.get("LinkDownload"), f -> zip());
+            StandInServer.file(row.get("LinkPicture"), f -> png(Integer.parseInt(row.get("cover"), 16)));
+            StandInServer.file(row.get("LinkDownload"), f -> zip(row.get("LinkDownload").replace(".zip", ".db")));
         }
     }
 
@@ -79,9 +79,8 @@ final class BookPages {
         return out.append("]}").toString();
     }
 
-    private static byte[] zip() throws IOException {
-        Path here = Paths.get("stubs", "server", "standin", "book.db");
-        Path db = Files.exists(here) ? here : Paths.get(System.getProperty("standin.data", "data.txt")).resolveSibling("book.db");
+    private static byte[] zip(String database) throws IOException {
+        Path db = QuizPages.beside(database);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("database"));
@@ -91,15 +90,17 @@ final class BookPages {
         return bytes.toByteArray();
     }
 
-    /** A 4x4 green PNG: signature, IHDR, IDAT (deflated rows) and IEND chunks. */
-    private static byte[] png() throws IOException {
+    /** A 4x4 PNG of one colour (0xRRGGBB): signature, IHDR, IDAT (deflated rows) and IEND chunks. */
+    private static byte[] png(int rgb) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         chunk(out, "IHDR", new byte[] {0, 0, 0, 4, 0, 0, 0, 4, 8, 2, 0, 0, 0});
         byte[] raw = new byte[4 * (1 + 4 * 3)];
         for (int y = 0; y < 4; y++) {
             for (int x = 0; x < 4; x++) {
-                raw[y * 13 + 1 + x * 3 + 1] = (byte) 0xa0;
+                raw[y * 13 + 1 + x * 3] = (byte) (rgb >>> 16);
+                raw[y * 13 + 1 + x * 3 + 1] = (byte) (rgb >>> 8);
+                raw[y * 13 + 1 + x * 3 + 2] = (byte) rgb;
             }
         }
         Deflater deflater = new Deflater();

@@ -167,7 +167,7 @@ final class QuizPages {
     }
 
     /** A data file shipped beside this server (and data.txt). */
-    private static Path beside(String name) throws IOException {
+    static Path beside(String name) throws IOException {
         Path here = Paths.get("stubs", "server", "standin", name);
         if (Files.exists(here)) {
             return here;
