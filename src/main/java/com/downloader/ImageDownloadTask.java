@@ -40,8 +40,8 @@ class ImageDownloadTask extends AsyncTask
       c.connect();
       InputStream inputStream = c.getInputStream();
       bitmap = BitmapFactory.decodeStream(inputStream);
-      // Set after decoding even if decodeStream returned null for undecodable data.
-      flag = true;
+      // Set after decoding only when decodeStream returned a bitmap.
+      flag = bitmap != null;
     }
     catch (IOException e) {
       e.printStackTrace();
