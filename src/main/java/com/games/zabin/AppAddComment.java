@@ -78,7 +78,8 @@ public class AppAddComment extends BasicActivity {
 			e.printStackTrace();
 		} finally {
 			try {
-				oInStream.close();
+				if (oInStream != null)
+					oInStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -126,9 +127,11 @@ public class AppAddComment extends BasicActivity {
 			if (!text.equals("")) {
 				if (text.length() >= 2) {
 					loadComments();
-					// Index 1 is the sixth UTF string in db.unf, Base64-decoded.
-					String username = decodeBase64((String) comments.get(1));
-					submitComment(username, text);
+					if (comments.size() > 1) {
+						// Index 1 is the sixth UTF string in db.unf, Base64-decoded.
+						String username = decodeBase64((String) comments.get(1));
+						submitComment(username, text);
+					}
 				} else
 					ToastHelper
 					.showFailToast(getApplicationContext(),
