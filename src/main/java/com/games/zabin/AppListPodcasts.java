@@ -88,7 +88,9 @@ public class AppListPodcasts extends BasicActivity {
              e.printStackTrace();
          } finally {
              try {
-                 oInStream.close();
+                 if (oInStream != null) {
+                     oInStream.close();
+                 }
              } catch (IOException e) {
                  e.printStackTrace();
              }
@@ -185,7 +187,9 @@ public class AppListPodcasts extends BasicActivity {
 			loadIds();
 			// categoryName holds the Base64-decoded index 1 of db.unf, not anything from the
 			// extras.
-			categoryName = decodeBase64((String) podcastTitles.get(1));
+			if (podcastTitles.size() > 1) {
+				categoryName = decodeBase64((String) podcastTitles.get(1));
+			}
 		}
 		else
 		{
