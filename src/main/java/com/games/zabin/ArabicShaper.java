@@ -1329,8 +1329,8 @@ public class ArabicShaper {
                     nextLetter2,
                     nextLetter3, isAlone)) == 0) {
 
-                // Isolated glyph from Presentation Forms-A.
-                shaped = "\ufba6";
+                // Isolated glyph from Presentation Forms-B.
+                shaped = "\ufee9";
 
             } else if ((getFormIndex(letter, previousLetter1,
                     previousLetter2,
