@@ -281,7 +281,7 @@ public final class ArabicTextShaper {
         for (int p = 0; p < textArray.length; p++) {
 
             boolean latinchar = isLatinOrDigit(textArray[p]);
-            boolean arabicchar = isArabicLetter(textArray[p]);
+            boolean arabicchar = !latinchar && isArabicLetter(textArray[p]);
             // if we are in arabic word
             if (!latinlast) {
 
