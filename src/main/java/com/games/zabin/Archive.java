@@ -123,7 +123,7 @@ public class Archive extends BasicActivity {
             ex2.printStackTrace();
         } finally {
             try {
-                objectInputStream.close();
+                if (objectInputStream != null) objectInputStream.close();
             } catch (IOException ex3) {
                 ex3.printStackTrace();
             }
@@ -240,7 +240,9 @@ public class Archive extends BasicActivity {
         if (new File(G.dataDir + "/" + "db" + ".unf").exists()) {
             Archive.historyEntries.clear();
             this.loadArchiveEntries();
-            this.codeShakhs = decodeBase64((String) Archive.historyEntries.get(1));
+            if (Archive.historyEntries.size() > 1) {
+                this.codeShakhs = decodeBase64((String) Archive.historyEntries.get(1));
+            }
         } else {
             this.startActivity(new Intent(this, login.class));
             this.finish();
