@@ -125,9 +125,7 @@ public class BookCategory extends
 			JSONObject buffer = categories.getJSONObject(position);
 			Intent intent = new Intent(this, AppListPodcasts.class);
 			intent.putExtra("id_categoria", buffer.getString("IdCategory"));
-			startActivity(intent);
-			// The code_shakhs extra is added after startActivity has already been called with this
-			// intent.
+			// The code_shakhs extra is added before startActivity is called with this intent.
 			Crypto cryto=new Crypto();
 			try {
 				
@@ -136,6 +134,7 @@ public class BookCategory extends
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			startActivity(intent);
 			
 		} catch (Exception e) {
 			Log.e("Error goInfoDetail", e.toString());
@@ -179,9 +178,10 @@ public class BookCategory extends
 		if (db1.exists()) {
 			bookTitles.clear();
 			readDatabase();
-			// Needs at least two entries in bookTitles; if readDatabase stopped early this get
-			// fails.
-			userCode=decodeBase64(bookTitles.get(1));			
+			// Needs at least two entries in bookTitles; if readDatabase stopped early userCode
+			// stays unset.
+			if (bookTitles.size() > 1)
+				userCode=decodeBase64(bookTitles.get(1));			
 			
 			
 		} else {
