@@ -54,12 +54,17 @@ class BookDownloadTask extends AsyncTask {
             input.close();
 
         }catch (Exception e) {
+            return e.toString();
         }
         return null;
     }
 
     protected void finishDownload(String result) {
         podcast.dismissDialog(0);
+        if (result != null) {
+            ToastHelper.showFailToast(podcast.getApplicationContext(), result);
+            return;
+        }
 
         podcast.bookDatabase.insertBook("book",podcast.bookId,podcast.podcastTitle,podcast.description,podcast.imageName,podcast.stripExtension(podcast.databaseFileName),"Pisbin90");
 
