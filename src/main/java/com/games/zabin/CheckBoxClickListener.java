@@ -23,11 +23,15 @@ class CheckBoxClickListener implements View.OnClickListener {
 
         if(!accepted){
             ToastHelper.showFailToast(owner.getApplicationContext(), "\u0631\u062f\u06cc\u0641 \u0686\u0631\u062e\u0634\u06cc \u0641\u0639\u0644\u0627 \u0641\u0642\u0637 3 \u0646\u0638\u0631 \u0628\u0627\u0634\u062f");
+            boolean refusedCheck = this.owner.rowCheck13.isChecked();
             this.owner.rowCheck13.setChecked(false);
+            if(refusedCheck) {
+                return;
+            }
         }
 
-        // Counts from the box state after the rollback above, so a refused click decrements
-        // selectionCount.
+        // Counts from the box state after the rollback above; a refused check returns before
+        // changing selectionCount.
         if(this.owner.rowCheck13.isChecked()) {
             this.owner.selectionCount++;
         } else {
