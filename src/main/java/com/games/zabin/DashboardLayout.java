@@ -115,12 +115,12 @@ public class DashboardLayout extends ViewGroup {
 	            int old_left = col*itemWidth + (col+1)*hpadding;
 	            int old_top = row * itemHeight + (row+1)*vpadding;
 	            
-	            // With zero gaps the last column and row stretch to r and b, so rounding leaves no
-	            // strip. These are parent values rather than child-relative ones.
+	            // With zero gaps the last column and row stretch to width and height, so rounding leaves no
+	            // strip. These are child-relative values.
 	            child.layout(old_left, 
 	            			 old_top, 
-	            			 (hpadding==0 && col==columns-1) ? r : old_left + itemWidth,
-	            			 (vpadding==0 && row==rows-1) ? b : old_top + itemHeight);
+	            			 (hpadding==0 && col==columns-1) ? width : old_left + itemWidth,
+	            			 (vpadding==0 && row==rows-1) ? height : old_top + itemHeight);
 	            visibleIndex++;
 	            
 	        }
