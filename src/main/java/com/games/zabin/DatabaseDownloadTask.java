@@ -25,7 +25,7 @@ class DatabaseDownloadTask extends AsyncTask {
 		int count;
 		try {
 			// The argument is comma separated: URL, then two parts joined into owner.extra; fewer
-			// than three parts throws and is swallowed.
+			// than three parts throws and is reported as a failure.
 			String[] fileDownUrl = urls[0].split(",");
 			owner.title = fileDownUrl[0];
 			owner.extra = fileDownUrl[1] + fileDownUrl[2];
@@ -48,15 +48,20 @@ class DatabaseDownloadTask extends AsyncTask {
 			output.flush();
 			output.close();
 			input.close();
-		} catch (Exception e) { }
-		// Always null; onPostExecute does not use it.
+		} catch (Exception e) {
+			Log.e("ANDRO_ASYNC", "Download failed", e);
+			return e.toString();
+		}
+		// Null on success; onPostExecute skips the unzip for any other value.
 		return null;
 	}
 
 	protected void finishDownload(String result) {
 		owner.dismissDialog(0);
-		// Runs even when the download failed, on whatever file is present.
-		owner.unzipAndOpen(G.dataDir + "/database.zip", G.dataDir + "/", "photokol");
+		// Runs only when the download succeeded.
+		if (result == null) {
+			owner.unzipAndOpen(G.dataDir + "/database.zip", G.dataDir + "/", "photokol");
+		}
 		owner.finish();
 	}
 
