@@ -1,6 +1,7 @@
 package com.games.zabin;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -50,10 +51,12 @@ public class DoreNoePostTask extends AsyncTask<Object, Object, Object>
 				sb.append(line);
 			}
 			
-			// Newlines are stripped; on any exception lastCode keeps its previous value, so
-			// callers cannot tell a failure from a stale result.
+			// Newlines are stripped; on any exception lastCode is cleared to an empty string.
 			javabieserver.lastCode = sb.toString();
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			javabieserver.lastCode = "";
+			Log.e("DoreNoePostTask", "post failed", e);
+		}
 		
 		return "";
 	 }
