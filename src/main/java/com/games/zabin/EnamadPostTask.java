@@ -1,6 +1,7 @@
 package com.games.zabin;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -49,6 +50,8 @@ public class EnamadPostTask extends
             }
             message.response = sb.toString();
         } catch (Exception e) {
+            message.response = "";
+            Log.e("EnamadPostTask", "post failed", e);
         }
         return "";
     }
