@@ -23,7 +23,8 @@ class FavoriteSaveListener implements DialogInterface.OnClickListener {
       this.owner.matn.favDb = new BookDatabaseHelper( this.owner.matn.context, G.dataDir + "/" + this.owner.matn.dbName + "/", "database" );
       this.owner.matn.favDb.openDatabase();
       this.owner.matn.favDb.toggleFavoriteFlag( "content", this.owner.matn.searchQuery, this.owner.matn.bookName );
-      // favDb is replaced here without closing the book database opened above; only this second
+      this.owner.matn.favDb.close();
+      // favDb is replaced here after closing the book database opened above; this second
       // helper is closed below.
       this.owner.matn.favDb = new BookDatabaseHelper( this.owner.matn.context, G.dataDir + "/", "databases" );
       this.owner.matn.favDb.openDatabase();
