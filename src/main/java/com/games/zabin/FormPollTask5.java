@@ -50,11 +50,11 @@ class FormPollTask5 implements Runnable{
         if (r13khord.lastMessage != null && r13khord.lastMessage.length() > 6){
             String[] message = r13khord.lastMessage.split(",");
             if (message [0] != null && message [0] != ""){
-            	// On success, message[1] is the form serial; indexing it assumes the reply has a
+            	// On success, message[1] is the form serial; it is read only when the reply has a
             	// second field.
             	if (message [0].equals("oks")){
                 	 qdialog.cancel();
-                	 if (message[1] != ""){
+                	 if (message.length > 1 && message[1] != ""){
                 		 outer.owner.moneyLabel.setText(ArabicTextShaper.shape(" سریال فرم ")
  								+ message[1]);
  						 String serial = message[1];
@@ -118,7 +118,7 @@ class FormPollTask5 implements Runnable{
 					r13khord.lastMessage = "";
 					memberTimer.cancel();
 					return;
-				}else if (message [0].equals("rayegan5000") || message [1].equals("tekrar")){
+				}else if (message [0].equals("rayegan5000") || (message.length > 1 && message [1].equals("tekrar"))){
 					qdialog.cancel();
 					ToastHelper.showFailToast( outer.owner.getApplicationContext(), 
 							"شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
