@@ -100,7 +100,8 @@ int vazntype =0;
 		}finally {
 			try {
 				// If the constructor threw, objectInputStream is still null here.
-				objectInputStream.close ();
+				if (objectInputStream != null)
+					objectInputStream.close ();
 			} catch (IOException e1) {
 				e1.printStackTrace ();
 			}
@@ -487,7 +488,8 @@ int vazntype =0;
 			// get user ..
 			savedRecords.clear();
 			loadSavedRecords();
-			// Requires at least two records; if loading failed partway, get throws.
+			// Uses the saved user only when at least two records were read.
+			if(savedRecords.size() > 1){
 			String keyEn = savedRecords.get(1).toString();
 			userKey = decodeBase64(keyEn);
 			String userEn = savedRecords.get(0).toString();
@@ -495,6 +497,7 @@ int vazntype =0;
 
 
 			beLogin = true;
+			}
 
 
 		}
