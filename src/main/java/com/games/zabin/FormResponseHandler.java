@@ -128,7 +128,7 @@ class FormResponseHandler implements Runnable {
                         r16khord.userName = "";
                         timer.cancel();
                     }
-                    else if (result[0].equals("rayegan5000") || result[1].equals("tekrar") ) {
+                    else if (result[0].equals("rayegan5000") || (result.length > 1 && result[1].equals("tekrar"))) {
                         progressDialog.cancel();
                         ToastHelper.showFailToast(this.formPollTask.activity.getApplicationContext(), ("\u0634\u0645\u0627 \u0646\u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0641\u0631\u0645 \u0631\u0627\u06cc\u06af\u0627\u0646\u062a\u0627\u0646 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 10000 \u062a\u0648\u0627\u0646 \u0628\u0627\u0634\u062f \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0627 \u062f\u0627\u062f\u0646 \u0647\u062f\u06cc\u0647 \u0628\u0627 \u0645\u0628\u0627\u0644\u063a \u0628\u0627\u0644\u0627\u062a\u0631\u06cc \u062f\u0631 \u0645\u0633\u0627\u0628\u0642\u0647 \u0634\u0631\u06a9\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f"));
                         r16khord.userName = "";
