@@ -49,7 +49,7 @@ class FormResponseRunnable implements Runnable {
             progressDialog.cancel();
             // On success, polling stops only when a serial is present. The shared result is then
             // cleared so a later poll cannot show it again.
-            if (responseParts[1] != "") {
+            if (responseParts.length > 1 && !responseParts[1].isEmpty()) {
                 poller.activity.moneyLabel.setText(ArabicTextShaper.shape(" سریال فرم ") + responseParts[1]);
                 responseParts[1] = "";
                 r15p.lastResult = "";
@@ -93,7 +93,7 @@ class FormResponseRunnable implements Runnable {
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
             r15p.lastResult = "";
             timer.cancel();
-        } else if (responseParts[0].equals("rayegan5000") || responseParts[1].equals("tekrar")) {
+        } else if (responseParts[0].equals("rayegan5000") || (responseParts.length > 1 && responseParts[1].equals("tekrar"))) {
             progressDialog.cancel();
             ToastHelper.showFailToast(poller.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
             r15p.lastResult = "";
