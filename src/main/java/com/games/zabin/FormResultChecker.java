@@ -54,9 +54,9 @@ class FormResultChecker implements Runnable {
         if (resultTokens[0] != null && resultTokens[0] != "") {
             if (resultTokens[0].equals("oks")) {
                 dialog.cancel();
-                // Reading index 1 throws if the reply is "oks" with no comma; pendingMessage is
+                // A reply of "oks" with no serial leaves the timer polling; pendingMessage is
                 // cleared only inside this branch.
-                if (resultTokens[1] != "") {
+                if (resultTokens.length > 1 && resultTokens[1] != "") {
                     owner.activity.moneyText.setText(ArabicTextShaper.shape(" سریال فرم ") + resultTokens[1]);
                     resultTokens[1] = "";
                     r13.pendingMessage = "";
@@ -97,7 +97,7 @@ class FormResultChecker implements Runnable {
                 ToastHelper.showFailToast(owner.activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
                 r13.pendingMessage = "";
                 timer.cancel();
-            } else if (resultTokens[0].equals("rayegan5000") || resultTokens[1].equals("tekrar")) {
+            } else if (resultTokens[0].equals("rayegan5000") || (resultTokens.length > 1 && resultTokens[1].equals("tekrar"))) {
                 dialog.cancel();
                 ToastHelper.showFailToast(owner.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
                 r13.pendingMessage = "";
