@@ -55,7 +55,7 @@ class FormResultRunnable implements Runnable {
 			if (ts[0].equals("oks")) {
 			    progressDialog.cancel();
 				// On success the timer keeps running when the serial field is empty.
-				if (ts[1] != "") {
+				if (ts.length > 1 && !ts[1].isEmpty()) {
 				    task.activity.moneyView.setText(ArabicTextShaper.shape(" سریال فرم ") + ts[1]); 
 					ts[1] = "";
 				    // Clearing lastSelection in every finished branch stops a later poll from
@@ -98,7 +98,7 @@ class FormResultRunnable implements Runnable {
 			    ToastHelper.showFailToast(task.activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
 			    r20pm.lastSelection = "";
 			    timer.cancel();
-			}else if (ts[0].equals("rayegan5000") || ts[1].equals("tekrar")) {
+			}else if (ts[0].equals("rayegan5000") || (ts.length > 1 && ts[1].equals("tekrar"))) {
 			    progressDialog.cancel();
 			    ToastHelper.showFailToast(task.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
 			    r20pm.lastSelection = "";
