@@ -54,9 +54,8 @@ class FormResultRunnable2 implements Runnable {
 		if (arr[0] != null && (arr[0] != "")) {
 			if (arr[0].equals("oks")) {
 				dialog.cancel();
-				// Reference comparison: arr[1] is a new split result, so this is almost always
-				// true; a reply with no comma throws here.
-				if (arr[1] != "") {
+				// The serial is shown only when the reply carries a non-empty second field.
+				if (arr.length > 1 && !arr[1].isEmpty()) {
 					task.activity.moneyText
 							.setText(ArabicTextShaper
 									.shape(" سریال فرم ")
@@ -154,7 +153,7 @@ class FormResultRunnable2 implements Runnable {
 				timer.cancel();
 
 			}
-			else if (arr[0].equals("rayegan5000") || (arr[1].equals("tekrar"))) {
+			else if (arr[0].equals("rayegan5000") || (arr.length > 1 && arr[1].equals("tekrar"))) {
 				dialog.cancel();
 				String smtext = "شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد"+" "+
 				"میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید";
