@@ -54,7 +54,7 @@ class FormStatusChecker implements java.lang.Runnable {
                 progressDialog.cancel();
                 // The timer keeps running until a serial arrives; "oks" with an empty serial
                 // leaves it polling.
-                if (!username_parts[1].isEmpty()) {
+                if (username_parts.length > 1 && !username_parts[1].isEmpty()) {
                     activity.moneyText.setText(new StringBuilder().append(ArabicTextShaper.shape(" سریال فرم ")).append(username_parts[1]).toString());
                     username_parts[1] = "";
                     // Clearing the shared reply stops later ticks from acting on the same answer
@@ -104,7 +104,7 @@ class FormStatusChecker implements java.lang.Runnable {
                 ToastHelper.showFailToast(activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
                 r15mradikal.username = "";
                 timer.cancel();
-            } else if (username_parts[0].equals("rayegan5000") || username_parts[1].equals("tekrar")) {
+            } else if (username_parts[0].equals("rayegan5000") || (username_parts.length > 1 && username_parts[1].equals("tekrar"))) {
                 progressDialog.cancel();
                 ToastHelper.showFailToast(activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
                 r15mradikal.username = "";
