@@ -50,7 +50,7 @@ class FormSubmitResultHandler implements Runnable {
                 this.dialog.cancel();
                 // "oks" needs a serial number in the second field; without one the timer keeps
                 // running and lastInput is not cleared.
-                if (outputs[1] != "") {
+                if (outputs.length > 1 && outputs[1] != "") {
                     task.form.moneyView.setText(ArabicTextShaper.shape(" سریال فرم ") + outputs[1]);
                     outputs[1] = "";
                     r15m.lastInput = "";
@@ -93,7 +93,7 @@ class FormSubmitResultHandler implements Runnable {
                 ToastHelper.showFailToast(task.form.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
                 r15m.lastInput = "";
                 this.timer.cancel();
-            } else if (outputs[0].equals("rayegan5000") || outputs[1].equals("tekrar")) {
+            } else if (outputs[0].equals("rayegan5000") || (outputs.length > 1 && outputs[1].equals("tekrar"))) {
                 this.dialog.cancel();
                 ToastHelper.showFailToast(task.form.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
                 r15m.lastInput = "";
