@@ -61,9 +61,9 @@ class FormSubmitResultHandler2 implements Runnable {
 		if (parts[0] != null && parts[0] != "") {
 			if (parts[0].equals("oks")) {
 				progressDialog.cancel();
-				// Requires a serial in field 1; a bare "oks" reply with no ',' throws on this
-				// index.
-				if (parts[1] != "") {
+				// Requires a serial in field 1; a bare "oks" reply with no ',' fails the length
+				// check and polling continues.
+				if (parts.length > 1 && parts[1] != "") {
 					task.activity.moneyText.setText(ArabicTextShaper.shape(" سریال فرم ")
 							+ parts[1]);
 					parts[1] = "";
@@ -147,7 +147,7 @@ class FormSubmitResultHandler2 implements Runnable {
 				r15pradikal.lastResult = "";
 				timer.cancel();
 			} else if (parts[0].equals("rayegan5000")
-					|| parts[1].equals("tekrar")) {
+					|| (parts.length > 1 && parts[1].equals("tekrar"))) {
 				progressDialog.cancel();
 				ToastHelper
 						.showFailToast(
