@@ -61,12 +61,12 @@ public class GroupFormSubmitTask extends AsyncTask {
 				sb.append(line);
 			}
 
-			// Any network or encoding exception skips this line, so lastError keeps its earlier
-			// content and the caller sees no failure.
+			// Any network or encoding exception skips this line; the catch below then stores the
+			// exception text in lastError instead.
 			groupform.lastError=sb.toString();
 
 		} catch (Exception ex) {
-
+			groupform.lastError=ex.toString();
 		}
 		return "";
 	}
