@@ -43,7 +43,11 @@ class HttpFetchTask extends AsyncTask {
                 throw new IOException(statusLine.getReasonPhrase());
             }
         } catch (ClientProtocolException e) {
+            archive.placeholder = "error";
+            Log.e("Error", "Request failed", e);
         } catch (IOException e) {
+            archive.placeholder = "error";
+            Log.e("Error", "Request failed", e);
         }
         return archive.placeholder;
     }
