@@ -332,7 +332,8 @@ public class Indexs extends Activity
 		{
 			try 
 			{
-				input.close();
+				if (input != null)
+					input.close();
 			}
 			catch (IOException e)
 			{
@@ -541,7 +542,8 @@ public class Indexs extends Activity
 			dbValues.clear();
 			loadDatabase();
 			// dbValues.get(1) is the second kept string, the one read seventh from the file.
-			personCode= decodeBase64((String) dbValues.get(1));
+			if (dbValues.size() > 1)
+				personCode= decodeBase64((String) dbValues.get(1));
 		}
 		else
 		{
