@@ -49,7 +49,7 @@ public class LinkListAdapter extends BaseAdapter{
 
 	/**
 	 * Only the second comma-separated part of "link" is shown: for "a,b,c" the row shows "b". The
-	 * value needs at least one comma.
+	 * whole value is shown when there is no second part.
 	 */
 	public void bindLinkItem(LinkViewHolder holder, JSONObject msg)
 			throws JSONException {
@@ -57,10 +57,11 @@ public class LinkListAdapter extends BaseAdapter{
 		DecimalFormat sh_value = new DecimalFormat();
 		sh_value.setDecimalSeparatorAlwaysShown(false);
 		link = msg.getString("link");
+		String[] parts = link.split(",");
 
 		Spanned str = Html
 				.fromHtml("<font color='red'> مکان :</font>" + "<font color='#0008D0'>"
-						+ link.split(",")[1] + "</font>");
+						+ (parts.length > 1 ? parts[1] : link) + "</font>");
 
 		holder.textView.setText(str);
 
