@@ -65,9 +65,9 @@ public class LotteryStatsAdapter  extends BaseAdapter{
 		// For example "12,5000" and "3,900" join into "12,5000,3,900", which split turns into
 		// count and amount for tier one, then tier two.
 		String tadad= (item.getString("tedadaval").toString()+","+item.getString("tedaddovom").toString()).trim(); 
-		// Fewer than four parts throws ArrayIndexOutOfBoundsException, which the JSONException
-		// catch in getView does not stop.
+		// Fewer than four parts throws JSONException, which getView logs like a missing key.
 		String[] spl= tadad.split(",");
+		if (spl.length < 4) throw new JSONException("Expected four comma-separated fields: " + tadad);
 		 inputj =  Html.fromHtml(
 			 		
 			 		" مبلغ هدیه کل " + "<font color='red'> " + item.getString("mablaghkol") 
