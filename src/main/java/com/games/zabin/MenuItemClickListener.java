@@ -139,7 +139,7 @@ class MenuItemClickListener implements View.OnClickListener {
 
         if (section == 7 && item == 0) {
             // db.unf holds the saved login. Without it the login screen is started and this
-            // activity finished, but the code below still runs and starts Opera as well.
+            // activity finished, and nothing else is started.
             File f = new File(G.dataDir + "/db.unf");
             if (f.exists()) {
                 modiriatform.loadedValues.clear();
@@ -150,6 +150,7 @@ class MenuItemClickListener implements View.OnClickListener {
                 Intent intPic1 = new Intent(owner.activity, login.class);
                 owner.activity.startActivity(intPic1);
                 owner.activity.finish();
+                return;
             }
             Crypto cr1 = new Crypto();
             try {
@@ -191,6 +192,7 @@ class MenuItemClickListener implements View.OnClickListener {
                 Intent intPic1 = new Intent(owner.activity, login.class);
                 owner.activity.startActivity(intPic1);
                 owner.activity.finish();
+                return;
             }
             // The Crypto instance is discarded and the assignment below is a self-assignment, so
             // userName is used as loaded.
