@@ -57,12 +57,12 @@ public class ModirSubmitTask extends AsyncTask {
 				sb.append(line);
 			}
 
-			// Lines are joined with their line breaks dropped. On any exception this assignment is
-			// skipped and the previous value stays.
+			// Lines are joined with their line breaks dropped. On any exception the stored value is
+			// cleared to an empty string.
 			modir.lastValue=sb.toString();
 
 		} catch (Exception ex) {
-
+			modir.lastValue = "";
 		}
 		return "";
 	}
