@@ -1,6 +1,7 @@
 package com.games.zabin;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -97,7 +98,9 @@ public class NoePostTask extends AsyncTask<Object, Object, Object>
 				// made.
 				r15mradikal.password = sb.toString();
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Log.e("NoePostTask", "Post for target " + target + " failed", e);
+		}
 		
 		// The return value carries nothing; results reach callers only through the static fields
 		// above.
