@@ -1,6 +1,5 @@
 package com.games.zabin;
 
-import android.app.AlertDialog;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -36,12 +35,8 @@ class OperaWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedSslError(WebView view, SslErrorHandler handler,
 			SslError error) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(opera);
-		builder.setMessage("با احتیاط عمل کنید سایت نشاط همراه شماست");
-		builder.setPositiveButton("ادامه", new SslProceedListener(this, handler));
-		builder.setNegativeButton("لغو", new SslCancelListener(this, handler));
-		final AlertDialog alertDialog = builder.create();
-		alertDialog.show();
+		handler.cancel();
+		opera.showErrorPage();
 	}
 
 	@Override
