@@ -62,9 +62,9 @@ class PaymentPollRunnable implements Runnable {
         // the reply is consumed once.
         if (temp[0].equals("oks")) {
             progressDialog.cancel();
-            // A reply of only "oks" with no comma throws ArrayIndexOutOfBoundsException on
-            // temp[1].
-            if (temp[1] != "") {
+            // A reply of only "oks" with no comma fails the length check, so temp[1] is not
+            // read.
+            if (temp.length > 1 && temp[1] != "") {
                 temp[1] = "";
                 FormRandom.lastResult = "";
                 timer.cancel();
@@ -111,7 +111,7 @@ class PaymentPollRunnable implements Runnable {
             ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
             FormRandom.lastResult = "";
             timer.cancel();
-        } else if (temp[0].equals("rayegan5000") || temp[1].equals("tekrar")) {
+        } else if (temp[0].equals("rayegan5000") || (temp.length > 1 && temp[1].equals("tekrar"))) {
             progressDialog.cancel();
             ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
             FormRandom.lastResult = "";
