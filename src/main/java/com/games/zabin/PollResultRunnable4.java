@@ -51,7 +51,7 @@ class PollResultRunnable4 implements Runnable {
         // second field exists and is not the same reference as the empty literal.
         if (fields[0].equals("noteam")) {
             progressDialog.cancel();
-            if (fields[1] != "") {
+            if (fields.length > 1 && fields[1] != "") {
                 ToastHelper.showFailToast(
                         pollTask.activity.getApplicationContext(),
                         " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
