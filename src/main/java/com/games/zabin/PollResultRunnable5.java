@@ -47,11 +47,11 @@ class PollResultRunnable5 implements Runnable {
 			if (arr[0].equals("noteam")) {
 
 				dialog.cancel();
-				if (arr[1] != "") {
+				if (arr.length < 2 || arr[1] != "") {
 					ToastHelper.showFailToast(task.activity
 							.getApplicationContext(),
 									 " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
-							arr[1] = "";
+							if (arr.length > 1) arr[1] = "";
 						}
 						task.activity.closeActivity();
 						timer.cancel();
