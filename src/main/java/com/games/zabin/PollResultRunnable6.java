@@ -36,7 +36,7 @@ class PollResultRunnable6 implements Runnable {
         if (parts[0] != null && parts[0] != "") {
             if (parts[0].equals("noteam")) {
                 dialog.cancel();
-                if (parts[1] != "") {
+                if (parts.length > 1 && parts[1] != "") {
                     ToastHelper.showFailToast(task.activity.getApplicationContext(), " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ");
                     parts[1] = "";
                 }
