@@ -37,13 +37,13 @@ class PollResultUpdater implements Runnable {
         // An empty first field means no reply yet, so this tick does nothing further and the timer
         // keeps running.
         if (data[0] != null && !data[0].isEmpty()) {
-            // A first field of "noteam" closes the screen; this branch reads index 1, so the reply
-            // needs at least two fields.
+            // A first field of "noteam" closes the screen; this branch reads index 1 only when the
+            // reply has a second field.
             if (data[0].equals("noteam")) {
                 dialog.cancel();
-                if (data[1] != "") {
+                if (data.length < 2 || !data[1].isEmpty()) {
                     ToastHelper.showFailToast(task.activity.getApplicationContext(), " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
-                    data[1] = "";
+                    if (data.length > 1) data[1] = "";
                 }
                 task.activity.closeScreen();
                 timer.cancel();
