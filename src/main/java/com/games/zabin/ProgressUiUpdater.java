@@ -42,7 +42,7 @@ class ProgressUiUpdater implements Runnable {
         // A "noteam" reply closes the screen and stops the timer without touching any labels.
         if (result[0].equals("noteam")) {
             this.dialog.cancel();
-            if (result[1] != "") {
+            if (result.length > 1 && result[1] != "") {
                 ToastHelper.showFailToast(this.task.activity.getApplicationContext(), " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ");
                 result[1] = "";
             }
