@@ -18,13 +18,21 @@ class QuantityDialogListener implements DialogInterface.OnClickListener
                     this.position = pos;
                 }
 
+                private int parseShare() {
+                    try {
+                        return Integer.parseInt(input.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return 0;
+                    }
+                }
+
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The share count has to parse to a number from 1 to 8; a non-numeric entry
-                    // throws NumberFormatException here.
+                    // is treated as an invalid choice.
                     if(input.getText().length() > 0 &&
-                            Integer.parseInt(input.getText().toString())<9 &&
-                            Integer.parseInt(input.getText().toString())>0){
+                            parseShare()<9 &&
+                            parseShare()>0){
                         new Crypto();
                         try {
                             // A failure here is only printed, and the purchase goes ahead anyway.
