@@ -53,9 +53,9 @@ class RegistrationPollRunnable implements Runnable {
         // the form at shownCount if one is left.
         if (temp[0].equals("oks")) {
             progressDialog.cancel();
-            // This needs a second comma field; without one it throws
-            // ArrayIndexOutOfBoundsException.
-            if (temp[1] != "") {
+            // This needs a second comma field; without one the length check skips it and the
+            // timer keeps running.
+            if (temp.length > 1 && temp[1] != "") {
                 temp[1] = "";
                 FormRandom.lastResult = "";
                 timer.cancel();
@@ -100,7 +100,7 @@ class RegistrationPollRunnable implements Runnable {
             ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
             FormRandom.lastResult = "";
             timer.cancel();
-        } else if (temp[0].equals("rayegan5000") || temp[1].equals("tekrar")) {
+        } else if (temp[0].equals("rayegan5000") || (temp.length > 1 && temp[1].equals("tekrar"))) {
             progressDialog.cancel();
             ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
             FormRandom.lastResult = "";
