@@ -43,10 +43,10 @@ class ReportResultRunnable implements Runnable {
         String[] ss = r14m.pendingCode.split(",");
         if (ss[0] != null && ss[0] != "") {
             // On "oks", pendingCode is cleared and the timer stopped only when ss[1] is present; a
-            // lone "oks" would fail on ss[1] first.
+            // lone "oks" leaves them as they are.
             if (ss[0].equals("oks")) {
                 progress.cancel();
-                if (ss[1] != "") {
+                if (ss.length > 1 && !ss[1].equals("")) {
                     form.moneyLabel.setText(new StringBuilder(String.valueOf(ArabicTextShaper.shape(" سریال فرم "))).append(ss[1]).toString());
                     ss[1] = "";
                     r14m.pendingCode = "";
@@ -88,7 +88,7 @@ class ReportResultRunnable implements Runnable {
                     ToastHelper.showFailToast(form.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
                     r14m.pendingCode = "";
                     timer.cancel();
-                } else if (ss[0].equals("rayegan5000") || ss[1].equals("tekrar")) {
+                } else if (ss[0].equals("rayegan5000") || (ss.length > 1 && ss[1].equals("tekrar"))) {
                     progress.cancel();
                     ToastHelper.showFailToast(form.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
                     r14m.pendingCode = "";
