@@ -49,7 +49,7 @@ class RequestTimeoutTask implements Runnable {
             dialog.cancel();
             // Compares object identity, not content, so an empty second part read from the reply
             // still passes.
-            if (parts[1] != "") {
+            if (parts.length > 1 && parts[1] != "") {
                 host.activity.totalAmountText.setText(new StringBuilder(String.valueOf(ArabicTextShaper.shape(" سریال فرم "))).append(parts[1]).toString());
                 // Only clears this local array; the shared field is cleared on the next line.
                 parts[1] = "";
@@ -98,7 +98,7 @@ class RequestTimeoutTask implements Runnable {
             ToastHelper.showFailToast(host.activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
             r16pradikal.serverAddress = "";
             timer.cancel();
-        } else if (parts[0].equals("rayegan5000") || parts[1].equals("tekrar")) {
+        } else if (parts[0].equals("rayegan5000") || (parts.length > 1 && parts[1].equals("tekrar"))) {
             dialog.cancel();
             ToastHelper.showFailToast(host.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
             r16pradikal.serverAddress = "";
