@@ -51,7 +51,7 @@ class ResponseHandler implements Runnable {
             // polling stops.
             if (result[0].equals("noteam")) {
                 progressDialog.cancel();
-                if(result[1]!=""){
+                if(result.length > 1 && result[1]!=""){
                     ToastHelper.showFailToast(pollTask.activity.getApplicationContext(), (" فعلا بازی فعالی برای این مسابقه وجود ندارد "));
                     result[1] = "";
                 }
