@@ -42,12 +42,12 @@ class ResponseHandler2 implements Runnable {
         // to 29).
         String[] parts = r13khord.lastTitle.split("<");
         String text;
-        // != compares references, so an empty string built by split is not caught here.
-        if(parts[0] != null && parts[0] != "") {
+        // An empty first field means there is no reply to process yet.
+        if(parts[0] != null && !parts[0].isEmpty()) {
             // noteam means there is no active game: toast, close the screen and stop polling.
             if(parts[0].equals("noteam")) {
                 dialog.cancel();
-                if(parts[1] != "") {
+                if(parts.length > 1 && !parts[1].isEmpty()) {
                     text = " \u0641\u0639\u0644\u0627 \u0628\u0627\u0632\u06cc \u0641\u0639\u0627\u0644\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0645\u0633\u0627\u0628\u0642\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f ";
                     ToastHelper.showFailToast(screen.getApplicationContext(), text);
                     text = "";
