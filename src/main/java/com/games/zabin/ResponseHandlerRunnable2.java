@@ -51,7 +51,7 @@ class ResponseHandlerRunnable2 implements Runnable {
                 progressDialog.cancel();
                 // With "oks" and a serial in field 1, the serial is shown and polling stops; with
                 // an empty serial the timer keeps running.
-                if (split[1] != "") {
+                if (split.length > 1 && !split[1].equals("")) {
                     this.task.activity.moneyText.setText(ArabicTextShaper.shape(" سریال فرم ") + split[1]);
                     split[1] = str;
                     r16p.sessionKey = str;
@@ -111,9 +111,7 @@ class ResponseHandlerRunnable2 implements Runnable {
                 this.timer.cancel();
                 return;
             }
-            // The second test throws ArrayIndexOutOfBounds when the reply has only one field and
-            // no earlier status matched.
-            if (split[0].equals("rayegan5000") || split[1].equals("tekrar")) {
+            if (split[0].equals("rayegan5000") || (split.length > 1 && split[1].equals("tekrar"))) {
                 progressDialog.cancel();
                 ToastHelper.showFailToast(this.task.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 5000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
                 r16p.sessionKey = str;
