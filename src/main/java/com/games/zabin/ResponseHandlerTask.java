@@ -45,7 +45,7 @@ class ResponseHandlerTask implements Runnable {
         }
         // Expected reply layout is twenty tokens joined by "%", one per row, e.g. "1%3%2%...".
         // split drops trailing empty tokens, so a reply with fewer than twenty non-empty fields
-        // makes the indexing below throw.
+        // is discarded below before any row is indexed.
         String[] answerTokens = javabieserver.lastCode.split("%");
         // split never yields a null element. The check that matters is isEmpty: an empty lastCode
         // means no reply yet, so this tick leaves everything untouched and the timer keeps
@@ -61,6 +61,11 @@ class ResponseHandlerTask implements Runnable {
             progressDialog.cancel();
             Toast.makeText(owner.owner.getApplicationContext(), ArabicTextShaper.shape("فعلا جوابیه ای موجود نیست دستی وارد کنید"), Toast.LENGTH_LONG).show();
             // Clearing lastCode keeps a later tick or task from seeing the same "zert" again.
+            javabieserver.lastCode = "";
+            timer.cancel();
+            return;
+        }
+        if (answerTokens.length < 20) {
             javabieserver.lastCode = "";
             timer.cancel();
             return;
@@ -90,8 +95,8 @@ class ResponseHandlerTask implements Runnable {
         owner.owner.applyCheckState(owner.owner.checkBox55, owner.owner.checkBox56, owner.owner.checkBox57, answerTokens[18]);
         owner.owner.applyCheckState(owner.owner.checkBox58, owner.owner.checkBox59, owner.owner.checkBox60, answerTokens[19]);
 
-        // The code is cleared and the timer stopped only after all twenty rows are applied. If a
-        // short reply throws above, neither happens and the next tick sees the same code again.
+        // The code is cleared and the timer stopped only after all twenty rows are applied. A
+        // short reply is cleared and stops the timer above, before any row is applied.
         javabieserver.lastCode = "";
         timer.cancel();
 
