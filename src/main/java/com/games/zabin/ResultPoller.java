@@ -37,12 +37,12 @@ class ResultPoller implements Runnable {
         // Server response fields are separated by '<'
         String[] ss = r14m.cachedResult.split("<");
         if (ss[0] != null && ss[0] != "") {
-            // "noteam" needs a second field, because ss[1] is read next.
+            // "noteam" may arrive without a second field, so ss[1] is read only when present.
             if (ss[0].equals("noteam")) {
                 progress.cancel();
-                if (ss[1] != "") {
+                if (ss.length < 2 || ss[1] != "") {
                     ToastHelper.showFailToast(owner.form.getApplicationContext(), " فعلا بازی فعالی برای این مسابقه وجود ندارد ");
-                    ss[1] = "";
+                    if (ss.length > 1) ss[1] = "";
                 }
                 owner.form.closeActivity();
                 timer.cancel();
