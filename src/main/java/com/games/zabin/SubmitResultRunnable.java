@@ -48,7 +48,7 @@ class SubmitResultRunnable implements Runnable {
             // the timer keeps running and polling continues.
             if (parts[0].equals("oks")) {
                 dialog.cancel();
-                if (parts[1] != "") {
+                if (parts.length > 1 && parts[1] != "") {
                     task.activity.moneyLabel.setText(ArabicTextShaper.shape(" \u0633\u0631\u06cc\u0627\u0644 \u0641\u0631\u0645 ") + parts[1]);
                     parts[1] = "";
                     r14p.pendingCode = "";
@@ -90,7 +90,7 @@ class SubmitResultRunnable implements Runnable {
                 ToastHelper.showFailToast(task.activity.getApplicationContext(), "\u0634\u0645\u0627 \u0642\u0628\u0644\u0627 \u06cc\u06a9 \u0641\u0631\u0645 \u0631\u0627\u06cc\u06af\u0627\u0646 \u062b\u0628\u062a \u06a9\u0631\u062f\u06cc\u062f \u062f\u0631 \u0647\u0631 \u062f\u0648\u0631\u0647 \u0641\u0642\u0637 \u06cc\u06a9 \u0641\u0631\u0645 \u0631\u0627\u06cc\u06af\u0627\u0646 \u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u062b\u0628\u062a \u06a9\u0646\u06cc\u062f");
                 r14p.pendingCode = "";
                 timer.cancel();
-            } else if (parts[0].equals("rayegan5000") || parts[1].equals("tekrar")) {
+            } else if (parts[0].equals("rayegan5000") || (parts.length > 1 && parts[1].equals("tekrar"))) {
                 dialog.cancel();
                 ToastHelper.showFailToast(task.activity.getApplicationContext(), "\u0634\u0645\u0627 \u0646\u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0641\u0631\u0645 \u0631\u0627\u06cc\u06af\u0627\u0646\u062a\u0627\u0646 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 5000 \u062a\u0648\u0627\u0646 \u0628\u0627\u0634\u062f \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0627 \u062f\u0627\u062f\u0646 \u0647\u062f\u06cc\u0647 \u0628\u0627 \u0645\u0628\u0627\u0644\u063a \u0628\u0627\u0644\u0627\u062a\u0631\u06cc \u062f\u0631 \u0645\u0633\u0627\u0628\u0642\u0647 \u0634\u0631\u06a9\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f");
                 r14p.pendingCode = "";
