@@ -46,7 +46,7 @@ class TiazListLoadTask extends AsyncTask<String, Void, String> {
 							activity.items = json.getJSONArray("data");
 							if (!activity.items.getJSONObject(0)
 									.getString("code_shakhs").isEmpty()) {
-								activity.hasMore = false;
+								activity.hasMore = true;
 							} else {
 								activity.hasMore = false;
 							}
@@ -54,7 +54,7 @@ class TiazListLoadTask extends AsyncTask<String, Void, String> {
 							activity.moreItems = json.getJSONArray("data");
 							if (!activity.moreItems.getJSONObject(0)
 									.getString("code_shakhs").isEmpty()) {
-								activity.hasMore = false;
+								activity.hasMore = true;
 							} else {
 								activity.hasMore = false;
 							}
