@@ -85,9 +85,10 @@ public class Varizdaraee extends BasicActivity {
             e.printStackTrace();
         } finally {
             try {
-                // If the file cannot be opened, input is still null here, so close throws
-                // NullPointerException out of finally.
-                input.close();
+                // If the file cannot be opened, input is still null here and there is nothing to close.
+                if (input != null) {
+                    input.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -109,6 +110,7 @@ public class Varizdaraee extends BasicActivity {
 	boolean loading = false, connected = true;
 
 	private void startPoolRequest(String servicePostAddress, String number) {
+		requestCount = 0;
 		PoolSaveTask poolTask = new PoolSaveTask(ApiEndpoints.depositRefundUrl, servicePostAddress, number);
 		poolTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
@@ -123,6 +125,7 @@ public class Varizdaraee extends BasicActivity {
 	}
 
 	private void startSubmitRequest(String servicePostAddress) {
+		requestCount = 0;
 		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, servicePostAddress, "varizdaraee");
 		submitTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
@@ -151,9 +154,12 @@ public class Varizdaraee extends BasicActivity {
 			if (fileExist) {
 				dbValues.clear();
 				loadDatabase();
-				// If loading failed, the list is empty and get(1) throws
-				// IndexOutOfBoundsException.
-				startSubmitRequest(decodeBase64((String) dbValues.get(1)));
+				// If loading failed, the list may be empty or partial, so the screen closes.
+				if (dbValues.size() > 1) {
+					startSubmitRequest(decodeBase64((String) dbValues.get(1)));
+				} else {
+					finish();
+				}
 			}
 		}
 	}
@@ -171,9 +177,14 @@ public class Varizdaraee extends BasicActivity {
 			String number = amountInput.getText().toString();
 
             if ( !number.equals("") ) {
-                // Non-digit input or values beyond the int range throw NumberFormatException, and
-                // nothing here catches it.
-                int numberInt = Integer.parseInt(number);
+                // Non-digit input or values beyond the int range only show a toast.
+                int numberInt;
+                try {
+                    numberInt = Integer.parseInt(number);
+                } catch (NumberFormatException e) {
+                    ToastHelper.showFailToast(getApplicationContext(), "مبلغ نامعتبر است");
+                    return;
+                }
                 // The minimum is 100. Smaller amounts only show a toast.
                 if (numberInt >= 100) {
                     startPoolRequest(decodeBase64((String) dbValues.get(1)), number);
