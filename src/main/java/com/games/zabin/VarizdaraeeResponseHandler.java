@@ -26,10 +26,11 @@ class VarizdaraeeResponseHandler implements Runnable {
     @Override
     public void run() {
         // The counter lives on the activity, so it is shared by every handler of that activity and
-        // not reset here.
+        // is reset when a poll starts and here whenever polling ends.
         task.activity.requestCount++;
         // give up after 25 polls without a response
-        if (task.activity.requestCount == 25) {
+        if (task.activity.requestCount >= 25) {
+            task.activity.requestCount = 0;
             progressDialog.cancel();
             timer.cancel();
             // The task is created and cancelled without being executed, so this sends no request.
@@ -53,6 +54,7 @@ class VarizdaraeeResponseHandler implements Runnable {
 
                 Varizdaraee.phoneNumber = "";
                 timer.cancel();
+                task.activity.requestCount = 0;
 
                 task.activity.finish();
             } else if (parts[0].equals("notpool")) {
@@ -62,12 +64,14 @@ class VarizdaraeeResponseHandler implements Runnable {
                 progressDialog.cancel();
                 Varizdaraee.phoneNumber = "";
                 timer.cancel();
+                task.activity.requestCount = 0;
 
             } else {
                 ToastHelper.showFailToast(task.activity.getApplicationContext(),"مشکلی پیش آمده درخواست ارسال نشد");
                 progressDialog.cancel();
                 Varizdaraee.phoneNumber = "";
                 timer.cancel();
+                task.activity.requestCount = 0;
             }
         }
 
