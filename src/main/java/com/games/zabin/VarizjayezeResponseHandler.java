@@ -26,7 +26,8 @@ class VarizjayezeResponseHandler implements Runnable {
     public void run() {
         task.activity.requestCount++;
         // give up after 25 polls without a response
-        if (task.activity.requestCount == 25) {
+        if (task.activity.requestCount >= 25) {
+            task.activity.requestCount = 0;
             progressDialog.cancel();
             timer.cancel();
             // Not executed; the cancel on an unstarted task sends nothing.
