@@ -79,7 +79,11 @@ public class enteghalvajh extends BasicActivity {
 			fault.printStackTrace();
 		} finally {
 			try {
-				objectStream.close();
+				if (objectStream != null) {
+					objectStream.close();
+				} else if (fileStream != null) {
+					fileStream.close();
+				}
 			} catch (IOException fault) {
 				fault.printStackTrace();
 			}
@@ -118,9 +122,14 @@ public class enteghalvajh extends BasicActivity {
 		if (new File(G.dataDir + "/db.unf").exists()) {
 			accountRecords.clear();
 			loadAccounts();
-			// destAccount comes from record 1 and ownAccount from record 0.
-			destAccount = decodeBase64(accountRecords.get(1));
-			ownAccount = decodeBase64(accountRecords.get(0));
+			if (accountRecords.size() < 2) {
+				startActivity(new Intent(this, login.class));
+				finish();
+			} else {
+				// destAccount comes from record 1 and ownAccount from record 0.
+				destAccount = decodeBase64(accountRecords.get(1));
+				ownAccount = decodeBase64(accountRecords.get(0));
+			}
 		} else {
 			startActivity(new Intent(this, login.class));
 			finish();
@@ -139,7 +148,7 @@ public class enteghalvajh extends BasicActivity {
 		if (new File(G.dataDir + "/db.unf").exists()) {
 			if (!amountInput.getText().toString().equals("")) {
 				// 999 is rejected and 1000 is accepted.
-				if (Integer.parseInt(amountInput.getText().toString()) >= 1000) {
+				if (parseAmount(amountInput.getText().toString()) >= 1000) {
 					if (!decodeBase64(accountRecords.get(1)).equals(codeInput
 							.getText().toString())) {
 
@@ -176,6 +185,14 @@ public class enteghalvajh extends BasicActivity {
 	 */
 	public static String decodeBase64(String encoded) {
 		return new String(Base64.decode(encoded.getBytes(), Base64.DEFAULT));
+	}
+
+	private static int parseAmount(String text) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException fault) {
+			return -1;
+		}
 	}
 	/**
 	 * Same wait-and-poll pattern as startTransfer, but for the request to
