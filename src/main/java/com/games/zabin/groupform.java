@@ -210,10 +210,11 @@ public class groupform extends BasicActivity {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            // myObjectInputStream is still null if the open failed, so close throws a
-            // NullPointerException in that case.
+            // myObjectInputStream is still null if the open failed, so it is only closed when set.
             try {
-                myObjectInputStream.close();
+                if (myObjectInputStream != null) {
+                    myObjectInputStream.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -251,11 +252,16 @@ public class groupform extends BasicActivity {
             noe = extras.getString("noe");
         }
         final File tempFile = new File(G.dataDir + "/db.unf");
-        // If the file exists but reading it failed early, savedValues.get(1) throws.
+        // If the file exists but reading it failed early, the user is sent to login instead.
         if (tempFile.exists()) {
             savedValues.clear();
             loadSavedValues();
-            code = decodeBase64(savedValues.get(1));
+            if (savedValues.size() > 1) {
+                code = decodeBase64(savedValues.get(1));
+            } else {
+                startActivity(new Intent(this, login.class));
+                finish();
+            }
 
 
         }  else {
