@@ -164,9 +164,13 @@ public class groupformarchive extends BasicActivity {
             ex.printStackTrace();
         } finally {
             try {
-                // This is a NullPointerException when the stream never opened, for example when
-                // the file is missing.
-                myObjectInputStream.close();
+                // Either stream may be null when opening failed, for example when the file is
+                // missing.
+                if (myObjectInputStream != null) {
+                    myObjectInputStream.close();
+                } else if (myInputStream != null) {
+                    myInputStream.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -191,9 +195,10 @@ public class groupformarchive extends BasicActivity {
         if (tempFile.exists()) {
             savedValues.clear();
             loadSavedValues();
-            // If loading stopped before the second value, get(1) throws an
-            // IndexOutOfBoundsException.
-            code = decodeBase64(savedValues.get(1));
+            // If loading stopped before the second value, code stays unset.
+            if (savedValues.size() > 1) {
+                code = decodeBase64(savedValues.get(1));
+            }
 
 
         } else {
