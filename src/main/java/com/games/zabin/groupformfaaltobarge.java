@@ -120,7 +120,12 @@ public class groupformfaaltobarge extends BasicActivity {
         if (tempFile.exists()) {
             savedValues.clear();
             loadSavedValues();
-            // This throws if db.unf is truncated before the user field.
+            // If db.unf is truncated before the user field, the user is sent to login.
+            if (savedValues.size() < 2) {
+                startActivity(new Intent(this, login.class));
+                finish();
+                return;
+            }
             code = decodeBase64(savedValues.get(1));
 
 
@@ -189,9 +194,12 @@ public class groupformfaaltobarge extends BasicActivity {
             ex.printStackTrace();
         } finally {
             try {
-                // This throws a NullPointerException when opening the stream failed, because the
-                // stream variable is still null.
-                myObjectInputStream.close();
+                // Either stream may still be null when opening failed.
+                if (myObjectInputStream != null) {
+                    myObjectInputStream.close();
+                } else if (myInputStream != null) {
+                    myInputStream.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
