@@ -243,7 +243,12 @@ public class groupformsahm extends BasicActivity {
 		if (new File(G.dataDir + "/db.unf").exists()) {
 			records.clear();
 			loadRecordsFromFile();
-			userCode = decodeBase64(records.get(1));
+			if (records.size() > 1) {
+				userCode = decodeBase64(records.get(1));
+			} else {
+				startActivity(new Intent(this, login.class));
+				finish();
+			}
 		} else {
 			startActivity(new Intent(this, login.class));
 			finish();
