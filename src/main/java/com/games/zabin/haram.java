@@ -51,7 +51,13 @@ public void onCreate(Bundle savedInstanceState)
 		dbEntries.clear();
 		readDatabase();
 
-		secretKey = decodeBase64(dbEntries.get(1));
+		if (dbEntries.size() > 1) {
+			secretKey = decodeBase64(dbEntries.get(1));
+		} else {
+			startActivity(new Intent(haram.this, login.class));
+			finish();
+			return;
+		}
 	} else {
 
 		Intent i = new Intent(haram.this, login.class);
@@ -59,6 +65,7 @@ public void onCreate(Bundle savedInstanceState)
 		startActivity(i);
 
 		finish();
+		return;
 	}
 
 	if (checkConnection()) {
@@ -122,7 +129,7 @@ private void readDatabase() {
             e.printStackTrace();
         }finally {
             try {
-                input.close();
+                if (input != null) input.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }//close the ObjectInputStream
