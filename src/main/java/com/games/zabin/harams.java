@@ -58,7 +58,13 @@ public class harams  extends BasicActivity {
             dbEntries.clear();
             readDatabase();
 
-            secretKey = decodeBase64(dbEntries.get(1));
+            if (dbEntries.size() > 1) {
+                secretKey = decodeBase64(dbEntries.get(1));
+            } else {
+                startActivity(new Intent(harams.this, login.class));
+                finish();
+                return;
+            }
         } else {
 
             Intent i = new Intent(harams.this, login.class);
@@ -66,6 +72,7 @@ public class harams  extends BasicActivity {
             startActivity(i);
 
             finish();
+            return;
         }
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
@@ -182,7 +189,7 @@ catch (ActivityNotFoundException e)
             e.printStackTrace();
         }finally {
             try {
-                input.close();
+                if (input != null) input.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }//close the ObjectInputStream
@@ -229,7 +236,7 @@ catch (ActivityNotFoundException e)
             String isLocal = values[2];
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.mxtech.videoplayer.ad");
-            if (intent!=null)
+            if (isPackageInstalled("com.mxtech.videoplayer.ad", getPackageManager()))
             {
                 if(isLocal.equals("1"))
                 {
