@@ -52,7 +52,13 @@ public class hesabdari extends BasicActivity {
             dbEntries.clear();
             readDatabase();
 
-            secretKey = decodeBase64(dbEntries.get(1));
+            if (dbEntries.size() > 1) {
+                secretKey = decodeBase64(dbEntries.get(1));
+            } else {
+                startActivity(new Intent(hesabdari.this, login.class));
+                finish();
+                return;
+            }
         } else {
 
             Intent i = new Intent(hesabdari.this, login.class);
@@ -60,6 +66,7 @@ public class hesabdari extends BasicActivity {
             startActivity(i);
 
             finish();
+            return;
         }
         deleteButton = (Button) findViewById(R.id.deleteform);
         deleteButton.setVisibility(View.GONE);
@@ -124,7 +131,7 @@ public class hesabdari extends BasicActivity {
             e.printStackTrace();
         }finally {
             try {
-                input.close();
+                if (input != null) input.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }//close the ObjectInputStream
