@@ -227,15 +227,16 @@ if (status) {
     		finally {
     			try {
     				// If the ObjectInputStream constructor throws, input is still null here, so
-    				// close() throws a NullPointerException.
-    				input.close();
+    				// close() is skipped.
+    				if (input != null)
+    					input.close();
     			} catch (IOException e) {
     				e.printStackTrace();
     			}
     		}
 			
-			// Runs even when reading failed. If fewer than two values were read, userInfo.get(1)
-			// throws IndexOutOfBoundsException.
+			// Runs only when at least two values were read, so userInfo.get(1) is present.
+			if (userInfo.size() > 1) {
 			startLoading(index1.decodeBase64(userInfo.get(1).toString()));
 			personCode = index1.decodeBase64(userInfo.get(1).toString());
 			
@@ -243,6 +244,7 @@ if (status) {
 			
 			String st = " کاربر، "+ index1.decodeBase64(userInfo.get(0).toString())+" با کد "+personCode;
 			welcomeText.setText(ArabicTextShaper.shape(st));
+			}
 		
 		
 		
@@ -299,9 +301,9 @@ if (status) {
 			// The tapped position goes straight to openMenuItem. Its case numbers therefore follow
 			// the adapter order built in onCreate, not the menuTitles indexes.
 			openMenuItem(position);
-			// An open drawer stays open and a closed one is told to close.
+			// The drawer is told to close whether it is open or not.
 			if(drawerLayout.isDrawerOpen(menuList))
-				drawerLayout.openDrawer(menuList);
+				drawerLayout.closeDrawer(menuList);
 				else
 					drawerLayout.closeDrawer(menuList);
 			
