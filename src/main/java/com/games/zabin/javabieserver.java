@@ -317,13 +317,14 @@ public class javabieserver extends Activity {
     		File f=new File(databaseDir+"database");
     		if(!f.exists()){
     			// finish() does not return from onCreate. The toast and the new activity still
-    			// run, and so does the prompt dialog built after this if/else.
+    			// run, then onCreate returns before the prompt dialog is built.
     			finish();
 
     			ToastHelper.showSuccessToast(getApplicationContext()
     					, " هنوز فتوکلی دانلود نشده است "
     				);
     			startActivity(new Intent(getApplicationContext(),listphotokol.class));
+    			return;
     		}        
     		else
     		{
