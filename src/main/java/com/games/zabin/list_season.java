@@ -104,8 +104,19 @@ public class list_season extends Activity {
         File dbFile = new File(new StringBuilder(String.valueOf(dbPath)).append("database").toString());
 
 
+        listView = (ListView) findViewById(R.id.listView1);
         if (!dbFile.exists()) {
             unzipDatabase(new StringBuilder(String.valueOf(G.dataDir)).append("/").append(dbName).append(".zip").toString(), new StringBuilder(String.valueOf(G.dataDir)).append("/").toString(), dbName);
+            if (dbFile.exists()) {
+                database = new BookDatabaseHelper(this, dbPath, "database");
+                results = database.getGroupedRows("content", "Seasone");
+                if (results != null) {
+                    adapter = new SeasonAdapter(this, this, results);
+                    adapter.setEffect(SeasonEffect.CURL);
+                    listView.setAdapter(adapter);
+                }
+                listView.setOnItemClickListener(new SeasonItemClickListener(this));
+            }
 
         } else if (Integer.parseInt(String.valueOf(dbFile.length() / 1024)) < 10) {
             // A database under 10 KB is treated as damaged
