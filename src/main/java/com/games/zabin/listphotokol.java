@@ -88,7 +88,9 @@ public class listphotokol extends BasicActivity {
             e.printStackTrace();
         } finally {
             try {
-                inputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,7 +169,12 @@ public class listphotokol extends BasicActivity {
         } else {
             userInfo.clear();
             readDatabaseFile();
-            this.currentName = decodeBase64((String) userInfo.get(1));
+            if (userInfo.size() > 1) {
+                this.currentName = decodeBase64((String) userInfo.get(1));
+            } else {
+                startActivity(new Intent(this, login.class));
+                finish();
+            }
         }
         if (checkConnection()) {
             new PageFetchTask(this).execute(new String[0]);
