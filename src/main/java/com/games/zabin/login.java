@@ -137,7 +137,9 @@ public class login extends BasicActivity
         }
         finally {
             try {
-                objectInputStream.close();
+                if (objectInputStream != null) {
+                    objectInputStream.close();
+                }
             }
             catch (IOException ex3) {
                 ex3.printStackTrace();
@@ -228,7 +230,7 @@ public class login extends BasicActivity
         if (new File(G.dataDir + "/db.unf").exists()) {
             login.savedValues.clear();
             this.loadSavedData();
-            if (this.androidId.equals(base64Decode((String)login.savedValues.get(4)))) {
+            if (login.savedValues.size() > 4 && this.androidId.equals(base64Decode((String)login.savedValues.get(4)))) {
                 this.startActivity(new Intent(this, Indexs.class));
                 this.finishLogin();
             }
