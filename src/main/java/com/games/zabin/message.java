@@ -137,7 +137,8 @@ public class message extends BasicActivity
 			try
 			{
 				// If the FileInputStream constructor threw, objectinputstream is still null here.
-				objectinputstream.close();
+				if(objectinputstream != null)
+					objectinputstream.close();
 			}
 			catch(IOException ioexception1)
 			{
@@ -229,8 +230,14 @@ public class message extends BasicActivity
 		{
 			entries.clear();
 			loadDatabase();
-			// Fails if the file held fewer than two readable kept fields.
-			key = decodeBase64((String)entries.get(1));
+			// If the file held fewer than two readable kept fields, the user is sent to login.
+			if(entries.size() > 1)
+				key = decodeBase64((String)entries.get(1));
+			else
+			{
+				startActivity(new Intent(this, login.class));
+				finish();
+			}
 		} else
 		{
 			Intent intent = new Intent(this, login.class);
