@@ -82,10 +82,11 @@ final void refreshAdapter() {
 // Reads the stored record and keeps only some of its fields.
 private void loadFormsFromFile() {
 	ObjectInputStream input = null;
+	FileInputStream fileStream = null;
 	try {
 		String fileName = G.dataDir + "/db.unf";
-		input = new ObjectInputStream(
-				new FileInputStream(fileName));
+		fileStream = new FileInputStream(fileName);
+		input = new ObjectInputStream(fileStream);
 		// The record is read strictly in write order; each skipped read only advances past a
 		// field, so removing or reordering any read shifts every later value. The five kept
 		// strings land in formValues at indexes 0 to 4.
@@ -112,9 +113,13 @@ private void loadFormsFromFile() {
 		e3.printStackTrace();
 	} finally {
 		try {
-			// input stays null when the file cannot be opened, so this close throws a
-			// NullPointerException that the catch for IOException does not handle.
-			input.close();
+			// input stays null when the file cannot be opened or its header is bad, so the
+			// underlying file stream is closed directly in that case.
+			if (input != null) {
+				input.close();
+			} else if (fileStream != null) {
+				fileStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -215,8 +220,10 @@ public void onCreate(Bundle bundle) {
 		formValues.clear();
 		loadFormsFromFile();
 		// Index 1 is the second kept string, read after one int and five strings. If the read
-		// failed early, formValues can hold fewer than two entries and this get throws.
-		personCode = decodeBase64((String) formValues.get(1));
+		// failed early, formValues can hold fewer than two entries and personCode stays unset.
+		if (formValues.size() > 1) {
+			personCode = decodeBase64((String) formValues.get(1));
+		}
 	} else {
 		Intent nextPage = new Intent(this, login.class);
 		startActivity(nextPage);
