@@ -39,9 +39,11 @@ public class modiriatform extends ExpandableListActivity {
         // changing readInt to readUTF shifts every later value and usually ends in an IOException
         // partway through.
         ObjectInputStream input = null;
+        FileInputStream fileInput = null;
         try {
             String inputPath = G.dataDir + "/db.unf";
-            input = new ObjectInputStream(new FileInputStream(inputPath));
+            fileInput = new FileInputStream(inputPath);
+            input = new ObjectInputStream(fileInput);
             int appking = input.readInt();
             String appname = input.readUTF();
             String users = input.readUTF();
@@ -74,9 +76,13 @@ public class modiriatform extends ExpandableListActivity {
             ioe.printStackTrace();
         } finally {
             try {
-                // If the FileInputStream could not be opened, input is still null here and this
-                // close throws a NullPointerException that no catch handles.
-                input.close();
+                // If the FileInputStream could not be opened or the header was invalid, input is
+                // still null here, so the underlying file stream is closed directly instead.
+                if (input != null) {
+                    input.close();
+                } else if (fileInput != null) {
+                    fileInput.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -267,11 +273,16 @@ public class modiriatform extends ExpandableListActivity {
             loadedValues.clear();
             loadDatabase();
             // Index 1 is nazem, the second value added by loadDatabase. If loading failed before
-            // that value was added, this get throws IndexOutOfBoundsException.
-            String userzip = loadedValues.get(1).toString();
-            // the stored value is Base64 encoded
-            String newq = decodeBase64(userzip);
-            userName = newq;
+            // that value was added, the login screen opens instead.
+            if (loadedValues.size() > 1) {
+                String userzip = loadedValues.get(1).toString();
+                // the stored value is Base64 encoded
+                String newq = decodeBase64(userzip);
+                userName = newq;
+            } else {
+                startActivity(new Intent(this, login.class));
+                finish();
+            }
 
         } else {
             Intent sability = new Intent(this, login.class);
