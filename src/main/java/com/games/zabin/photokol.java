@@ -47,7 +47,7 @@ public class photokol extends Activity {
 
     final void searchForms(String s) {
         // An empty query leaves the current list untouched rather than clearing it.
-        if (s.length() > 0) {
+        if (s.length() > 0 && listView != null) {
             // Persian yeh and keheh are mapped to their Arabic forms, and the search passes both
             // the typed text and the mapped text, so rows stored with either spelling match.
             String replaceY = s.replace('ی', 'ي');
