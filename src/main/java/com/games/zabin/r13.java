@@ -497,10 +497,10 @@ public class r13 extends Activity {
     final void startCountdown(final String string) {
                     final String[] split = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date()).split(":");
                     final Calendar instance = Calendar.getInstance();
-                    instance.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]), Integer.valueOf(split[3]), Integer.valueOf(split[4]),Integer.valueOf(split[5]));
+                    instance.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), Integer.valueOf(split[3]), Integer.valueOf(split[4]),Integer.valueOf(split[5]));
                     final Calendar instance2 = Calendar.getInstance();
                     final String[] split2 = string.split(",");
-                    instance2.set(Integer.valueOf(split2[0]),Integer.valueOf(split2[1]), Integer.valueOf(split2[2]),
+                    instance2.set(Integer.valueOf(split2[0]),Integer.valueOf(split2[1]) - 1, Integer.valueOf(split2[2]),
                             Integer.valueOf(split2[3]), Integer.valueOf(split2[4]),0);
                      // Moves the target 35 minutes earlier.
                      instance2.add(Calendar.MINUTE, -35);
@@ -542,7 +542,8 @@ public class r13 extends Activity {
                         ioEx.printStackTrace();
                     } finally {
                         try {
-                            objectInputStream.close();
+                            if (objectInputStream != null)
+                                objectInputStream.close();
                         } catch (IOException ioEx) {
                             ioEx.printStackTrace();
                         }
@@ -672,8 +673,8 @@ public class r13 extends Activity {
                 if (new File(G.dataDir+"/db.unf").exists()) {
                     r13.records.clear();
                     this.loadDatabase();
-                    // Needs at least two records. A shorter database read causes get(1) to throw.
-                    this.decodedToken = r13.decodeBase64((String)r13.records.get(1));
+                    // Needs at least two records. A shorter database read leaves the token empty.
+                    this.decodedToken = r13.records.size() > 1 ? r13.decodeBase64((String)r13.records.get(1)) : "";
                 }else{
                     finish();
                 }
