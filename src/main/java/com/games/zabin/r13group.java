@@ -565,7 +565,9 @@ public class r13group extends Activity {
 			// entries from an earlier load would push index 1 onto the wrong field.
 			values.clear();
 			loadDatabase();
-			this.decodedValue = decodeBase64(values.get(1));
+			if (values.size() > 1) {
+				this.decodedValue = decodeBase64(values.get(1));
+			}
 		} else {
 			// finish() does not stop onCreate. The code below still runs, with decodedValue left
 			// empty.
