@@ -94,7 +94,9 @@ public class r13khord extends Activity {
 		if (dbFile.exists()) {
 			savedTickets.clear();
 			loadSavedData();
-			token = decodeBase64((String) savedTickets.get(1));
+			if (savedTickets.size() > 1) {
+				token = decodeBase64((String) savedTickets.get(1));
+			}
 		} else {
 			// finish() does not stop onCreate, so the code below still runs with an empty token.
 			finish();
@@ -366,8 +368,8 @@ public class r13khord extends Activity {
 
 	/**
 	 * Runs a countdown from now to the given time minus 35 minutes. ls must be at least five
-	 * comma-separated integers. The month field is passed straight to Calendar.set, which counts
-	 * months from 0.
+	 * comma-separated integers. The month field is converted to Calendar.set's months, which count
+	 * from 0.
 	 */
 	void startCountdown(String ls) {
 
@@ -378,16 +380,16 @@ public class r13khord extends Activity {
 
 		String[] fc = myFormattedDate.split(":");
 		Calendar termDate = Calendar.getInstance();
-		// The formatted month runs 1 to 12 but Calendar months run 0 to 11, so "now" is placed one
-		// month later. Both ends shift the same way only if ls uses the same 1-based months.
-		termDate.set(Integer.valueOf(fc[0]), Integer.valueOf(fc[1]), Integer.valueOf(fc[2]), Integer.valueOf(fc[3]), Integer.valueOf(fc[4]), Integer.valueOf(fc[5]));
+		// The formatted month runs 1 to 12 but Calendar months run 0 to 11, so one is subtracted.
+		// ls uses the same 1-based months and is converted the same way.
+		termDate.set(Integer.valueOf(fc[0]), Integer.valueOf(fc[1]) - 1, Integer.valueOf(fc[2]), Integer.valueOf(fc[3]), Integer.valueOf(fc[4]), Integer.valueOf(fc[5]));
 
 		final Calendar today = Calendar.getInstance();
 		today.set(2017, 8, 13, 20, 10, 10);
 
 		String expDate = ls;
 		final String[] res = expDate.split(",");
-		today.set(Integer.valueOf(res[0]), Integer.valueOf(res[1]), Integer.valueOf(res[2]), Integer.valueOf(res[3]), Integer.valueOf(res[4]), 00);
+		today.set(Integer.valueOf(res[0]), Integer.valueOf(res[1]) - 1, Integer.valueOf(res[2]), Integer.valueOf(res[3]), Integer.valueOf(res[4]), 00);
 		today.add(Calendar.MINUTE, -35);
 		long endDate = today.getTimeInMillis();
 		long startDate = termDate.getTimeInMillis();
@@ -427,8 +429,10 @@ public class r13khord extends Activity {
 			e.printStackTrace();
 		}finally {
 			try {
-				// in stays null if opening the file fails, so this close is reached with null.
-				in.close();
+				// in stays null if opening the file fails, so it is closed only when it was opened.
+				if (in != null) {
+					in.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
