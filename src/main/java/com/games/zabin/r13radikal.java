@@ -859,18 +859,18 @@ public class r13radikal extends Activity {
 		int min = Integer.valueOf(nameParts[4]).intValue();
 		int sec = Integer.valueOf(nameParts[5]).intValue();
 		Calendar current = Calendar.getInstance();
-		current.set(year, month, day, hour, min, sec);
+		current.set(year, month - 1, day, hour, min, sec);
 		Calendar futureDate = Calendar.getInstance();
 		futureDate.set(2017, 8, 13, 20, 10, 10);
-		// code is "year,month,day,hour,minute". Seconds are set to 0, and the month goes straight
-		// into the Calendar field.
+		// code is "year,month,day,hour,minute". Seconds are set to 0, and the 1-based month is
+		// converted to Calendar's 0-based month.
 		String[] parts = code.split(",");
 		int FYear = Integer.valueOf(parts[0]).intValue();
 		int FMon = Integer.valueOf(parts[1]).intValue();
 		int FDay = Integer.valueOf(parts[2]).intValue();
 		int FHour = Integer.valueOf(parts[3]).intValue();
 		int FMin = Integer.valueOf(parts[4]).intValue();
-		futureDate.set(FYear, FMon, FDay, FHour, FMin, 0);
+		futureDate.set(FYear, FMon - 1, FDay, FHour, FMin, 0);
 		// Field 12 is Calendar.MINUTE, so the target is moved 35 minutes earlier.
 		futureDate.add(12, -35);
 		long left = current.getTimeInMillis();
@@ -1093,7 +1093,9 @@ public class r13radikal extends Activity {
 			e.printStackTrace();
 		} finally {
 			try {
-				inputStream.close();
+				if (inputStream != null) {
+					inputStream.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1511,17 +1513,19 @@ public class r13radikal extends Activity {
 			int index2 = i + 1;
 			while (index2 < n) {
 				copyRowRange(0, 12);
+				int rowA = Integer.parseInt(rowIndexes[i]);
+				int rowB = Integer.parseInt(rowIndexes[index2]);
 				int j = 0;
 				// j stops at 11, so row 12 is never flipped or forced here; it always keeps its
 				// copied code. j is a row number, not a slot in rowIndexes.
 				while (j < 12) {
 					// A selected row lying strictly between i and index2, or after both, gets its
 					// single-cell code flipped.
-					if (j > i && j > index2 && rowSelection[j].equals("1")
-							|| j > i && j < index2
+					if (j > rowA && j > rowB && rowSelection[j].equals("1")
+							|| j > rowA && j < rowB
 							&& rowSelection[j].equals("1")) {
 						rowResults[j] = flipRowCode(rowCodes[j]);
-					} else if (j < i && j < index2) {
+					} else if (j < rowA && j < rowB && rowSelection[j].equals("1")) {
 						rowResults[j] = "l,l,l";
 					}
 					++j;
@@ -1605,7 +1609,9 @@ public class r13radikal extends Activity {
 			// keep the indexes fixed.
 			dbEntries.clear();
 			loadSavedData();
-			loginToken = decodeBase64((String) dbEntries.get(1));
+			if (dbEntries.size() > 1) {
+				loginToken = decodeBase64((String) dbEntries.get(1));
+			}
 		} else {
 			finish();
 		}
