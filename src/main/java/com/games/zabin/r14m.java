@@ -393,7 +393,7 @@ public class r14m extends Activity {
             loadSavedRecords();
             // Index 1 holds the second string that loadSavedRecords keeps, read just after the
             // first int and five strings of the file.
-            this.decodedCode = decodeBase64((String) records.get(1));
+            this.decodedCode = records.size() > 1 ? decodeBase64((String) records.get(1)) : "";
         } else {
             // finish() does not stop onCreate. The lines below still run with decodedCode empty,
             // which sends the user to the login screen.
@@ -484,7 +484,8 @@ public class r14m extends Activity {
         } finally {
             try {
                 // If opening the file failed, inStream is still null at this point.
-                inStream.close();
+                if (inStream != null)
+                    inStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -506,14 +507,15 @@ public class r14m extends Activity {
     final void startCountdown(String targetTime) {
         String[] nowParts = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date()).split(":");
         Calendar hereCalendar = Calendar.getInstance();
-        // Both calendars are filled from raw numeric fields in the same way, so their difference
-        // in millis is the time left. It is negative once the target has passed.
-        hereCalendar.set(Integer.valueOf(nowParts[0]).intValue(), Integer.valueOf(nowParts[1]).intValue(), Integer.valueOf(nowParts[2]).intValue(), Integer.valueOf(nowParts[3]).intValue(), Integer.valueOf(nowParts[4]).intValue(), Integer.valueOf(nowParts[5]).intValue());
+        // Both calendars are filled from the numeric fields in the same way, with the 1-based month
+        // converted to Calendar's 0-based month, so their difference in millis is the time left. It
+        // is negative once the target has passed.
+        hereCalendar.set(Integer.valueOf(nowParts[0]).intValue(), Integer.valueOf(nowParts[1]).intValue() - 1, Integer.valueOf(nowParts[2]).intValue(), Integer.valueOf(nowParts[3]).intValue(), Integer.valueOf(nowParts[4]).intValue(), Integer.valueOf(nowParts[5]).intValue());
         Calendar thereCalendar = Calendar.getInstance();
         // The target must contain at least five comma-separated integers; its seconds are fixed at
         // 0.
         String[] targetParts = targetTime.split(",");
-        thereCalendar.set(Integer.valueOf(targetParts[0]).intValue(), Integer.valueOf(targetParts[1]).intValue(), Integer.valueOf(targetParts[2]).intValue(), Integer.valueOf(targetParts[3]).intValue(), Integer.valueOf(targetParts[4]).intValue(), 0);
+        thereCalendar.set(Integer.valueOf(targetParts[0]).intValue(), Integer.valueOf(targetParts[1]).intValue() - 1, Integer.valueOf(targetParts[2]).intValue(), Integer.valueOf(targetParts[3]).intValue(), Integer.valueOf(targetParts[4]).intValue(), 0);
         // Field 12 is Calendar.MINUTE, so this moves the target 65 minutes earlier. A target of
         // 20:00 counts down to 18:55.
         thereCalendar.add(12, -65);
