@@ -439,10 +439,10 @@ public class r14p extends Activity {
 		final String[] parts = today.split(":");
 
 		final Calendar c1 = Calendar.getInstance();
-		// The month fields of both calendars are passed exactly as written, without converting to
-		// Calendar's 0-based month. The difference stays consistent only if the cutoff string uses
-		// the same month numbering as the formatted current date.
-		c1.set(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]), Integer.valueOf(parts[2]), Integer.valueOf(parts[3]), Integer.valueOf(parts[4]), Integer.valueOf(parts[5]));
+		// The month fields of both calendars are converted from 1-based to Calendar's 0-based
+		// month. The difference stays consistent only if the cutoff string uses the same month
+		// numbering as the formatted current date.
+		c1.set(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]) - 1, Integer.valueOf(parts[2]), Integer.valueOf(parts[3]), Integer.valueOf(parts[4]), Integer.valueOf(parts[5]));
 
 		final Calendar c2 = Calendar.getInstance();
 		// Every field set here is overwritten by the next set call.
@@ -450,7 +450,7 @@ public class r14p extends Activity {
 
 		final String[] items = cutoffDate.split(",");
 
-		c2.set(Integer.valueOf(items[0]), Integer.valueOf(items[1]), Integer.valueOf(items[2]), Integer.valueOf(items[3]), Integer.valueOf(items[4]),0);
+		c2.set(Integer.valueOf(items[0]), Integer.valueOf(items[1]) - 1, Integer.valueOf(items[2]), Integer.valueOf(items[3]), Integer.valueOf(items[4]),0);
 		// For example, a cutoff of 20:00 ends the countdown at 18:55 on the same day.
 		c2.add(Calendar.MINUTE,-65);
 		// calculate remaining time
