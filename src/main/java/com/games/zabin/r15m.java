@@ -407,16 +407,15 @@ public class r15m extends Activity {
         String currentDateTime = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date());
         Calendar date = Calendar.getInstance();
         String[] split = currentDateTime.split(":");
-        // SimpleDateFormat's MM is 1-based, but Calendar.set takes a 0-based month. endDate is fed
-        // to Calendar.set the same way, so both calendars are offset alike only if endDate months
-        // are also 1-based.
-        date.set(Integer.valueOf(split[0]).intValue(), Integer.valueOf(split[1]).intValue(), Integer.valueOf(split[2]).intValue(), Integer.valueOf(split[3]).intValue(), Integer.valueOf(split[4]).intValue(), Integer.valueOf(split[5]).intValue());
+        // SimpleDateFormat's MM is 1-based, but Calendar.set takes a 0-based month, so one is
+        // subtracted. endDate months are also 1-based and are converted the same way.
+        date.set(Integer.valueOf(split[0]).intValue(), Integer.valueOf(split[1]).intValue() - 1, Integer.valueOf(split[2]).intValue(), Integer.valueOf(split[3]).intValue(), Integer.valueOf(split[4]).intValue(), Integer.valueOf(split[5]).intValue());
         Calendar end = Calendar.getInstance();
         String[] endParts = endDate.split(",");
         // endDate must hold at least five comma-separated integers: year, month, day, hour and
         // minute. Seconds are forced to 0. The milliseconds left over from getInstance() stay in
         // both calendars.
-        end.set(Integer.valueOf(endParts[0]).intValue(), Integer.valueOf(endParts[1]).intValue(), Integer.valueOf(endParts[2]).intValue(), Integer.valueOf(endParts[3]).intValue(), Integer.valueOf(endParts[4]).intValue(), 0);
+        end.set(Integer.valueOf(endParts[0]).intValue(), Integer.valueOf(endParts[1]).intValue() - 1, Integer.valueOf(endParts[2]).intValue(), Integer.valueOf(endParts[3]).intValue(), Integer.valueOf(endParts[4]).intValue(), 0);
         // The countdown stops 65 minutes before the given end time
         end.add(12, -65);
         long nowMillis = date.getTimeInMillis();
@@ -462,7 +461,9 @@ public class r15m extends Activity {
                 e = e3;
                 e.printStackTrace();
                 try {
-                    input.close();
+                    if (input != null) {
+                        input.close();
+                    }
                 } catch (IOException e4) {
                     e4.printStackTrace();
                 }
@@ -470,14 +471,18 @@ public class r15m extends Activity {
                 ex = e5;
                 ex.printStackTrace();
                 try {
-                    input.close();
+                    if (input != null) {
+                        input.close();
+                    }
                 } catch (IOException e6) {
                     e6.printStackTrace();
                 }
             }
         } catch (Throwable th) {
             try {
-                input.close();
+                if (input != null) {
+                    input.close();
+                }
             } catch (IOException e7) {
                 e7.printStackTrace();
             }
@@ -531,7 +536,7 @@ public class r15m extends Activity {
             // a reload would append five more entries and index 1 would point at stale data.
             savedEntries.clear();
             loadSavedData();
-            this.licenseStatus = decodeBase64((String) savedEntries.get(1));
+            this.licenseStatus = savedEntries.size() > 1 ? decodeBase64((String) savedEntries.get(1)) : "";
         }
         // An empty decoded value, or a missing data file, sends the user to the login screen
         // instead of this one.
