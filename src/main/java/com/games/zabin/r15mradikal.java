@@ -546,10 +546,10 @@ public class r15mradikal extends Activity
     final void startCountdown(final String s) {
         final String[] split = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date()).split(":");
         final Calendar instance = Calendar.getInstance();
-        instance.set((int)Integer.valueOf(split[0]), (int)Integer.valueOf(split[1]), (int)Integer.valueOf(split[2]), (int)Integer.valueOf(split[3]), (int)Integer.valueOf(split[4]), (int)Integer.valueOf(split[5]));
+        instance.set((int)Integer.valueOf(split[0]), (int)Integer.valueOf(split[1]) - 1, (int)Integer.valueOf(split[2]), (int)Integer.valueOf(split[3]), (int)Integer.valueOf(split[4]), (int)Integer.valueOf(split[5]));
         final Calendar instance2 = Calendar.getInstance();
         final String[] split2 = s.split(",");
-        instance2.set((int)Integer.valueOf(split2[0]), (int)Integer.valueOf(split2[1]), (int)Integer.valueOf(split2[2]), (int)Integer.valueOf(split2[3]), (int)Integer.valueOf(split2[4]), 0);
+        instance2.set((int)Integer.valueOf(split2[0]), (int)Integer.valueOf(split2[1]) - 1, (int)Integer.valueOf(split2[2]), (int)Integer.valueOf(split2[3]), (int)Integer.valueOf(split2[4]), 0);
         // Field 12 is Calendar.MINUTE. The countdown ends 65 minutes before the given time. If
         // that moment has already passed, the timer receives a negative duration.
         instance2.add(12, -65);
@@ -1901,11 +1901,11 @@ public class r15mradikal extends Activity
         this.waitForServer("5");
         this.bindViews();
         // records is static, so it is cleared before each load to keep index 1 pointing at this
-        // file's second kept string. If the file has fewer fields, get(1) throws.
+        // file's second kept string. If the file has fewer fields, savedCode is left empty.
         if (new File(String.valueOf(G.dataDir) + "/db.unf").exists()) {
             r15mradikal.records.clear();
             this.loadRecords();
-            this.savedCode = decodeBase64((String)r15mradikal.records.get(1));
+            this.savedCode = (r15mradikal.records.size() > 1) ? decodeBase64((String)r15mradikal.records.get(1)) : "";
         }
         else {
             this.finish();
