@@ -340,12 +340,12 @@ public class r15p extends Activity{
 	final void startCountdown(String time) {
 		String cur_date_time = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date());
 		String[] parts = (cur_date_time).split(":");
-		int i_year = Integer.valueOf(parts[0]);	int i_month = Integer.valueOf(parts[1]);	int i_day = Integer.valueOf(parts[2]);	int i_hour = Integer.valueOf(parts[3]);	int i_min = Integer.valueOf(parts[4]);	int i_sec = Integer.valueOf(parts[5]);	
+		int i_year = Integer.valueOf(parts[0]);	int i_month = Integer.valueOf(parts[1]) - 1;	int i_day = Integer.valueOf(parts[2]);	int i_hour = Integer.valueOf(parts[3]);	int i_min = Integer.valueOf(parts[4]);	int i_sec = Integer.valueOf(parts[5]);	
 		Calendar localCalendar1 = Calendar.getInstance();
 		localCalendar1.set(i_year, i_month, i_day, i_hour, i_min, i_sec);
 		Calendar localCalendar2 = Calendar.getInstance();
 		String[] parts2 = time.split(",");
-		i_year = Integer.valueOf(parts2[0]);i_month = Integer.valueOf(parts2[1]);i_day = Integer.valueOf(parts2[2]);i_hour = Integer.valueOf(parts2[3]);i_min = Integer.valueOf(parts2[4]);i_sec = 0;
+		i_year = Integer.valueOf(parts2[0]);i_month = Integer.valueOf(parts2[1]) - 1;i_day = Integer.valueOf(parts2[2]);i_hour = Integer.valueOf(parts2[3]);i_min = Integer.valueOf(parts2[4]);i_sec = 0;
 		localCalendar2.set(i_year, i_month, i_day, i_hour,i_min,i_sec);
 		// The countdown length l3 runs to 65 minutes before the given time. If that moment has
 		// already passed, l3 is negative.
@@ -363,9 +363,9 @@ public class r15p extends Activity{
 		requestWithDialog("8"); bindViews();
 		String databasePath = G.dataDir + "/db.unf";
 		// decodedCode comes from records.get(1), the second value that loadDatabase() adds.
-		// records must therefore hold at least two entries here. It is cleared first because the
+		// If records holds fewer than two entries here, decodedCode stays empty. It is cleared first because the
 		// list is static, so a second launch would otherwise append after the previous entries.
-		if(new File(databasePath).exists()) {records.clear();loadDatabase();decodedCode = decodeBase64(records.get(1));}else finish();
+		if(new File(databasePath).exists()) {records.clear();loadDatabase();if (records.size() > 1) decodedCode = decodeBase64(records.get(1));}else finish();
 		// An empty decoded value sends the user to login instead of this screen. Note that
 		// closeScreen() is called before startActivity() in this branch.
 		if (decodedCode.isEmpty()) {
