@@ -439,12 +439,12 @@ public class r15pradikal extends Activity
 		String datetime=sdf.format(date);
 		String[] vals = datetime.split(":");
 		Calendar cal1 = Calendar.getInstance();	
-		// Both calendars are given the month exactly as written, so ETA must use the same 1-based
-		// month numbering as the formatter for the two times to compare.
-		cal1.set(Integer.valueOf(vals[0]),Integer.valueOf(vals[1]),Integer.valueOf(vals[2]),Integer.valueOf(vals[3]),Integer.valueOf(vals[4]),Integer.valueOf(vals[5]));
+		// Both calendars are given the month minus one, as Calendar months start at 0, so ETA must
+		// use the same 1-based month numbering as the formatter for the two times to compare.
+		cal1.set(Integer.valueOf(vals[0]),Integer.valueOf(vals[1])-1,Integer.valueOf(vals[2]),Integer.valueOf(vals[3]),Integer.valueOf(vals[4]),Integer.valueOf(vals[5]));
 		Calendar cal2 = Calendar.getInstance();
 		vals = ETA.split(",");
-		cal2.set(Integer.valueOf(vals[0]),Integer.valueOf(vals[1]),Integer.valueOf(vals[2]),Integer.valueOf(vals[3]),Integer.valueOf(vals[4]),0);
+		cal2.set(Integer.valueOf(vals[0]),Integer.valueOf(vals[1])-1,Integer.valueOf(vals[2]),Integer.valueOf(vals[3]),Integer.valueOf(vals[4]),0);
 		
 		// Ends the countdown 65 minutes early. If that point has already passed, ms is negative.
 		cal2.add(Calendar.MINUTE,-65);
@@ -491,7 +491,7 @@ public class r15pradikal extends Activity
 		finally {
 			try {
 		
-				 input.close();
+				 if(input!=null) input.close();
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -1932,11 +1932,11 @@ public class r15pradikal extends Activity
 			records.clear();
 			loadSavedData();
 			// The second string kept from db.unf is Base64-decoded into the user name.
-			decodedUser=decodeBase64((String)records.get(1));
+			decodedUser=records.size()>1 ? decodeBase64((String)records.get(1)) : "";
 		}else
 			finish();
 		
-		if(decodedUser=="")
+		if(decodedUser.equals(""))
 		{
 			Intent intent = new Intent(this, login.class);
 			closeScreen();
