@@ -412,7 +412,7 @@ public class r16khord extends Activity {
         String[] splitedD = dateString.split(":");
         
         Calendar datecurrent = Calendar.getInstance();
-        datecurrent.set(Integer.valueOf(splitedD[0]).intValue(), Integer.valueOf(splitedD[1]).intValue(), Integer.valueOf(splitedD[2]).intValue(), Integer.valueOf(splitedD[3]).intValue(), Integer.valueOf(splitedD[4]).intValue(), Integer.valueOf(splitedD[5]).intValue());
+        datecurrent.set(Integer.valueOf(splitedD[0]).intValue(), Integer.valueOf(splitedD[1]).intValue() - 1, Integer.valueOf(splitedD[2]).intValue(), Integer.valueOf(splitedD[3]).intValue(), Integer.valueOf(splitedD[4]).intValue(), Integer.valueOf(splitedD[5]).intValue());
         
         Calendar dateend = Calendar.getInstance();
         // This value is replaced by the set call below before it is used.
@@ -421,7 +421,7 @@ public class r16khord extends Activity {
         // endTime is "year,month,day,hour,minute" separated by commas. Seconds are set to 0.
         String[] splitedDT = endTime.split(",");
         
-        dateend.set(Integer.valueOf(splitedDT[0]).intValue(), Integer.valueOf(splitedDT[1]).intValue(), Integer.valueOf(splitedDT[2]).intValue(), Integer.valueOf(splitedDT[3]).intValue(), Integer.valueOf(splitedDT[4]).intValue(), 0);
+        dateend.set(Integer.valueOf(splitedDT[0]).intValue(), Integer.valueOf(splitedDT[1]).intValue() - 1, Integer.valueOf(splitedDT[2]).intValue(), Integer.valueOf(splitedDT[3]).intValue(), Integer.valueOf(splitedDT[4]).intValue(), 0);
 
         
         // The countdown stops 35 minutes before the given end time, not at the end time itself.
@@ -780,7 +780,9 @@ public class r16khord extends Activity {
 			loadRecords();
 			
             // Index 1 is the second value loadRecords adds, which is read as balanceLoad.
-            userToken = decodeBase64((String) records.get(1));
+            if (records.size() > 1) {
+                userToken = decodeBase64((String) records.get(1));
+            }
             
 		}else
 		{
@@ -1154,7 +1156,11 @@ public class r16khord extends Activity {
 			e.printStackTrace();
 		} finally {
 			try {
-				is.close();
+				if (is != null) {
+					is.close();
+				} else if (fis != null) {
+					fis.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
