@@ -324,14 +324,14 @@ public class r16p extends Activity {
 		String currentTime=new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date());
 		String[] tmp=currentTime.split(":");
 		Calendar c = Calendar.getInstance();
-		// The month field is passed as written, without the usual minus one for Calendar. The
-		// target date below is built the same way, so both sides share the same shift and their
-		// difference stays meaningful.
-		c.set(Integer.valueOf(tmp[0]), (Integer.valueOf(tmp[1])), Integer.valueOf(tmp[2]), Integer.valueOf(tmp[3]), Integer.valueOf(tmp[4]), Integer.valueOf(tmp[5]));
+		// The month field gets the usual minus one for Calendar. The target date below is built
+		// the same way, so both sides use the same month convention and their difference stays
+		// meaningful.
+		c.set(Integer.valueOf(tmp[0]), (Integer.valueOf(tmp[1]) - 1), Integer.valueOf(tmp[2]), Integer.valueOf(tmp[3]), Integer.valueOf(tmp[4]), Integer.valueOf(tmp[5]));
 		
 		Calendar d = Calendar.getInstance();
 		String[] shShoroArr=shShoro.split(",");
-		d.set(Integer.valueOf(shShoroArr[0]), Integer.valueOf(shShoroArr[1]), Integer.valueOf(shShoroArr[2]), Integer.valueOf(shShoroArr[3]), Integer.valueOf(shShoroArr[4]),0);
+		d.set(Integer.valueOf(shShoroArr[0]), Integer.valueOf(shShoroArr[1]) - 1, Integer.valueOf(shShoroArr[2]), Integer.valueOf(shShoroArr[3]), Integer.valueOf(shShoroArr[4]),0);
 		// The countdown ends 65 minutes before the given start time. The input is comma-separated
 		// as year,month,day,hour,minute, and the seconds are fixed at 0.
 		d.add(Calendar.MINUTE, -65);
@@ -448,7 +448,7 @@ public class r16p extends Activity {
 			// Without this, a second launch would append to the old entries and shift the indexes.
 			history.clear();
 			loadRecords();
-			code=decodeBase64((String) history.get(1));
+			code=history.size()>1 ? decodeBase64((String) history.get(1)) : "";
 		}else {
 			// finish() does not stop onCreate. The code below still runs, with code left at "".
 			finish();
