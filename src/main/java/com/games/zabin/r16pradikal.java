@@ -399,13 +399,13 @@ public class r16pradikal extends Activity {
 		String nowParts[] = simpledateformat.format(new Date()).split(":");
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Integer.valueOf(nowParts[0]).intValue(), Integer.valueOf(nowParts[1])
-				.intValue(), Integer.valueOf(nowParts[2]).intValue(),
+				.intValue() - 1, Integer.valueOf(nowParts[2]).intValue(),
 				Integer.valueOf(nowParts[3]).intValue(), Integer.valueOf(nowParts[4])
 						.intValue(), Integer.valueOf(nowParts[5]).intValue());
 		Calendar calendar1 = Calendar.getInstance();
 		String targetParts[] = s.split(",");
 		calendar1.set(Integer.valueOf(targetParts[0]).intValue(),
-				Integer.valueOf(targetParts[1]).intValue(), Integer.valueOf(targetParts[2])
+				Integer.valueOf(targetParts[1]).intValue() - 1, Integer.valueOf(targetParts[2])
 						.intValue(), Integer.valueOf(targetParts[3]).intValue(),
 				Integer.valueOf(targetParts[4]).intValue(), 0);
 		// Field 12 is Calendar.MINUTE, so the target is moved back 65 minutes.
@@ -662,10 +662,12 @@ public class r16pradikal extends Activity {
 		// values are kept, in order, so the index of each one in savedRecords depends on this
 		// sequence.
 		ObjectInputStream objectinputstream = null;
+		FileInputStream fileinputstream = null;
 		try {
-			objectinputstream = new ObjectInputStream(new FileInputStream(
+			fileinputstream = new FileInputStream(
 					(new StringBuilder(String.valueOf(G.dataDir))).append(
-							"/db.unf").toString()));
+							"/db.unf").toString());
+			objectinputstream = new ObjectInputStream(fileinputstream);
 			objectinputstream.readInt();
 			objectinputstream.readUTF();
 			String s1 = objectinputstream.readUTF();
@@ -695,7 +697,10 @@ public class r16pradikal extends Activity {
 			ioexception.printStackTrace();
 		} finally {
 			try {
-				objectinputstream.close();
+				if (objectinputstream != null)
+					objectinputstream.close();
+				else if (fileinputstream != null)
+					fileinputstream.close();
 			} catch (IOException ioexception) {
 				ioexception.printStackTrace();
 			}
@@ -2172,13 +2177,14 @@ public class r16pradikal extends Activity {
 			savedRecords.clear();
 			loadDatabase();
 			// The record is Base64 text and is decoded into the key used for requests.
-			userKey = decodeBase64((String) savedRecords.get(1));
+			if (savedRecords.size() > 1)
+				userKey = decodeBase64((String) savedRecords.get(1));
 		} else {
 			// Without the data file the screen closes. The code below still runs in this call
 			// because finish() does not return early.
 			finish();
 		}
-		if (userKey == "") {
+		if ("".equals(userKey)) {
 			Intent intent = new Intent(this, login.class);
 			closeScreen();
 			startActivity(intent);
