@@ -442,7 +442,7 @@ records.clear();
 		// قرار دادن مقادیر ذخیره شده کاربر در آرایه
 		loadRecords();
 		// تعریف شناسه کاربر
-		sessionCode = decodeBase64(records.get(1));
+		sessionCode = records.size() > 1 ? decodeBase64(records.get(1)) : "";
 
 }else
 {
@@ -608,18 +608,18 @@ records.clear();
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy:MM:dd:HH:mm:ss");
 		// The current time goes through a formatted string so that both times are built the same
-		// way. Both months go into Calendar.set exactly as written, with no -1 adjustment.
+		// way. Both months are one-based, so 1 is subtracted before they go into Calendar.set.
 		String data = dateFormat.format(new Date());
 		String[] arr00 = data.split(":");
 		String[] arr000 = date.split(",");
 		// The milliseconds come from each getInstance() call and are not reset, so the difference
 		// can be off by a few milliseconds.
 		pBeginTime = Calendar.getInstance();
-		pBeginTime.set(Integer.valueOf(arr00[0]), Integer.valueOf(arr00[1]),
+		pBeginTime.set(Integer.valueOf(arr00[0]), Integer.valueOf(arr00[1]) - 1,
 				Integer.valueOf(arr00[2]), Integer.valueOf(arr00[3]),
 				Integer.valueOf(arr00[4]), Integer.valueOf(arr00[5]));
 		pEndTime = Calendar.getInstance();
-		pEndTime.set(Integer.valueOf(arr000[0]), Integer.valueOf(arr000[1]),
+		pEndTime.set(Integer.valueOf(arr000[0]), Integer.valueOf(arr000[1]) - 1,
 				Integer.valueOf(arr000[2]), Integer.valueOf(arr000[3]),
 				Integer.valueOf(arr000[4]), 0);
 		// If the end time has already passed, this value is zero or negative.
@@ -635,8 +635,8 @@ records.clear();
 	 * Multiplies the checked count of all twenty rows, then divides by 10. Any row with nothing
 	 * checked makes the whole result 0. Java evaluates left to right, so the division runs last
 	 * and truncates. For example, one box per row gives 1 / 10 = 0, and two boxes in every row
-	 * gives 2^20 = 1048576, then 104857. The product is an int, so it wraps once it passes
-	 * 2147483647; all rows at 3 (3^20 = 3486784401) already exceeds that.
+	 * gives 2^20 = 1048576, then 104857. The product is a long, so all rows at 3
+	 * (3^20 = 3486784401) does not wrap, and after the division it fits in an int.
 	 */
 	public int calculateOdds() {
 		// Boxes are grouped in consecutive triples: 1-3, 4-6, and so on up to 58-60. Changing this
@@ -661,9 +661,9 @@ records.clear();
 		int stu = countValue(checkBox52, checkBox53, checkBox54, 0);
 		int oec = countValue(checkBox55, checkBox56, checkBox57, 0);
 		int nee = countValue(checkBox58, checkBox59, checkBox60, 0);
-		return diff * pick * sale * free * login * act * play * hot * off
+		return (int) ((long) diff * pick * sale * free * login * act * play * hot * off
 				* eta * weak * uno * made * wic * urt * alt * led * stu * oec
-				* nee / 10;
+				* nee / 10);
 
 	}
 	
