@@ -86,7 +86,7 @@ public class soalfarhangi extends BasicActivity {
 			e.printStackTrace();
 		} finally {
 			try {
-				ois.close();
+				if (ois != null) ois.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -128,11 +128,18 @@ public class soalfarhangi extends BasicActivity {
 			db0.clear();
 			loaddb();
 			// Both values are stored Base64-encoded and decoded here.
-			secondValue = decodeBase64(db0.get(1));
-			firstValue = decodeBase64(db0.get(0));
+			if (db0.size() > 1) {
+				secondValue = decodeBase64(db0.get(1));
+				firstValue = decodeBase64(db0.get(0));
+			} else {
+				startActivity(new Intent(soalfarhangi.this, login.class));
+				finish();
+				return;
+			}
 		}else{
 			startActivity(new Intent(soalfarhangi.this, login.class));
 			finish();
+			return;
 		}
 		
 		loadQuestion(secondValue);
