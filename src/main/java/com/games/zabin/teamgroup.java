@@ -61,6 +61,11 @@ public class teamgroup extends BasicActivity  {
 		if(f.exists()){
 			savedValues.clear();
 			readDatabase();
+			if (savedValues.size() < 2) {
+				startActivity(new Intent(this, login.class));
+				finish();
+				return;
+			}
 			// Index 1 is the second string kept by readDatabase and index 0 the first; both are
 			// stored Base64-encoded.
 			teamTitle = decode((String) savedValues.get(1));
@@ -156,9 +161,11 @@ public class teamgroup extends BasicActivity  {
 	            e.printStackTrace();
 	        } finally {
 	            try {
-	                // If the file could not be opened, input is still null here and close() throws
-	                // a NullPointerException.
-	                input.close();
+	                // If the file could not be opened, input is still null here and there is nothing
+	                // to close.
+	                if (input != null) {
+	                    input.close();
+	                }
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	            }
