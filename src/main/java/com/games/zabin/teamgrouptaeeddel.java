@@ -62,8 +62,14 @@ public class teamgrouptaeeddel extends BasicActivity {
         if(db_file.exists()){
             loadedValues.clear();
         	loadDatabase();
-        	groupCode = decodeBase64((String) loadedValues.get(1));
-        	memberCode = decodeBase64((String) loadedValues.get(0));
+        	if (loadedValues.size() > 1) {
+        		groupCode = decodeBase64((String) loadedValues.get(1));
+        		memberCode = decodeBase64((String) loadedValues.get(0));
+        	} else {
+        		startActivity(new Intent(this, login.class));
+        		finish();
+        		return;
+        	}
         } else {
             startActivity(new Intent(this, login.class));
             finish();
@@ -117,7 +123,9 @@ private void loadDatabase() {
         e.printStackTrace();
     } finally {
         try {
-            inputStream.close();
+            if (inputStream != null) {
+                inputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
