@@ -218,8 +218,8 @@ public class CircleLayout extends ViewGroup {
 			if (child.getVisibility() != GONE) {
 
 				// Screen y grows downward, so angles run clockwise and 90 puts a child directly
-				// below the centre. width and height are set only in onDraw, so they are 0 before
-				// the first draw.
+				// below the centre. width and height are set in onLayout and onDraw, so they are 0
+				// before the first layout.
 				final int l = Math.round((float) (width / 2 - childWidth / 2 + radius
 						* Math.cos(Math.toRadians(angle2))));
 				final int t = Math.round((float) (height / 2 - childHeight / 2 + radius
@@ -326,6 +326,8 @@ public class CircleLayout extends ViewGroup {
 
 		final int myWidth = r - l;
 		final int myHeight = b - t;
+		width = myWidth;
+		height = myHeight;
 
 		final int childCount = getChildCount();
 
