@@ -20,12 +20,16 @@ class RotationGroup12Listener implements View.OnClickListener {
 				this.activity.applyRowSelections();
 			} else {
 				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				boolean refusedCheck = this.activity.rowCheck12.isChecked();
 				this.activity.rowCheck12.setChecked(false);
+				if (refusedCheck) {
+					return;
+				}
 			}
 		} else {
 			this.activity.applyRowSelections();
 		}
-		// The counter moves by the state left after validation, so a refused row decrements it.
+		// The counter moves by the state left after validation; a refused check returns above first.
 		if (this.activity.rowCheck12.isChecked()) {
 			this.activity.selectionCount++;
 		} else {

@@ -20,13 +20,17 @@ class RotationGroup1Listener implements View.OnClickListener {
 				this.activity.applyRowSelections();
 			} else {
 				ToastHelper.showFailToast(this.activity.getApplicationContext(), "ردیف چرخشی فعلا فقط 3 نظر باشد");
+				boolean refusedCheck = this.activity.rowCheck1.isChecked();
 				this.activity.rowCheck1.setChecked(false);
+				if (refusedCheck) {
+					return;
+				}
 			}
 		} else {
 			this.activity.applyRowSelections();
 		}
-		// selectionCount follows the final checked state. A rejected check therefore counts as an
-		// uncheck and decrements it.
+		// selectionCount follows the final checked state. A rejected check returns above without
+		// changing it.
 		if (this.activity.rowCheck1.isChecked()) {
 			this.activity.selectionCount++;
 		} else {

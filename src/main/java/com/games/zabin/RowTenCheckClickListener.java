@@ -21,9 +21,12 @@ class RowTenCheckClickListener implements android.view.View.OnClickListener {
         } else {
             ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
-            host.rowBox10.setChecked(false);
+            if (host.rowBox10.isChecked()) {
+                host.rowBox10.setChecked(false);
+                return;
+            }
         }
-        // The counter follows the final box state, so a refused tick decrements it.
+        // The counter follows the final box state; a refused tick was never counted, so it returns above.
         if (host.rowBox10.isChecked()) {
             host.pickCount = host.pickCount + 1;
         } else {

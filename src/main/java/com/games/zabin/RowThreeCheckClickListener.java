@@ -21,9 +21,12 @@ class RowThreeCheckClickListener implements android.view.View.OnClickListener {
         } else {
             ToastHelper.showFailToast(host.getApplicationContext(),"ردیف چرخشی  نباید تک نظر باشد");
             // A row with fewer than two picks is refused with a toast and the box is forced off.
-            host.rowBox3.setChecked(false);
+            if (host.rowBox3.isChecked()) {
+                host.rowBox3.setChecked(false);
+                return;
+            }
         }
-        // The counter follows the final box state, so a refused tick decrements it.
+        // The counter follows the final box state; a refused tick was never counted, so it returns above.
         if (host.rowBox3.isChecked()) {
             host.pickCount = host.pickCount + 1;
         } else {
