@@ -62,7 +62,7 @@ class FormPollResultHandler implements Runnable
                 progressDialog.cancel();
                 // On success, polling only stops and the next history entry only loads when a
                 // serial is present.
-                if (statusParts[1] != "")
+                if (statusParts.length > 1 && statusParts[1] != "")
                 {
                     task.activity.totalMoneyText.setText(ArabicTextShaper.shape(" سریال فرم ") + statusParts[1]);
                     statusParts[1] = "";
@@ -121,7 +121,7 @@ class FormPollResultHandler implements Runnable
                 ToastHelper.showFailToast(task.activity.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
                 r13radikal.statusText = "";
                 timer.cancel();
-            } else if (statusParts[0].equals("rayegan5000") || statusParts[1].equals("tekrar"))
+            } else if (statusParts[0].equals("rayegan5000") || (statusParts.length > 1 && statusParts[1].equals("tekrar")))
             {
                 progressDialog.cancel();
                 ToastHelper.showFailToast(task.activity.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد" +

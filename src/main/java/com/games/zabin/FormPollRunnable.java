@@ -55,9 +55,9 @@ class FormPollRunnable implements Runnable {
         // tick from handling the same reply twice.
         if (temp[0].equals("oks")) {
             progressDialog.cancel();
-            // temp[1] needs a second field in the reply; a bare "oks" throws
-            // ArrayIndexOutOfBoundsException here.
-            if (temp[1] != "") {
+            // temp[1] needs a second field in the reply; a bare "oks" fails the length check and
+            // is left for a later tick.
+            if (temp.length > 1 && temp[1] != "") {
                 temp[1] = "";
                 FormRandom.lastResult = "";
                 timer.cancel();
@@ -104,7 +104,7 @@ class FormPollRunnable implements Runnable {
             ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما قبلا یک فرم رایگان ثبت کردید در هر دوره فقط یک فرم رایگان می توانید ثبت کنید");
             FormRandom.lastResult = "";
             timer.cancel();
-        } else if (temp[0].equals("rayegan5000") || temp[1].equals("tekrar")) {
+        } else if (temp[0].equals("rayegan5000") || (temp.length > 1 && temp[1].equals("tekrar"))) {
             progressDialog.cancel();
             ToastHelper.showFailToast(this.task.formRandom.getApplicationContext(), "شما نمیتوانید فرم رایگانتان بیشتر از 10000 توان باشد میتوانید با دادن هدیه با مبالغ بالاتری در مسابقه شرکت نمایید");
             FormRandom.lastResult = "";
