@@ -17,11 +17,18 @@ class ShareDeleteClickListener implements DialogInterface.OnClickListener {
         this.position = position;
     }
 
+    private int parseShare() {
+        try {
+            return Integer.parseInt(this.txtShare.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Accepts only 1 to 8; non-numeric text makes parseInt throw NumberFormatException, which
-        // the catches below do not handle.
-        if (this.txtShare.getText().length() > 0 && Integer.parseInt(this.txtShare.getText().toString()) < 9 && Integer.parseInt(this.txtShare.getText().toString()) > 0) {
+        // Accepts only 1 to 8; non-numeric or out-of-range text is treated as an invalid choice.
+        if (this.txtShare.getText().length() > 0 && parseShare() < 9 && parseShare() > 0) {
             Crypto crypto = new Crypto();
 
             try {
