@@ -29,7 +29,9 @@ class PhotokolCheckClickListener implements View.OnClickListener {
             // screen is opened instead.
             if (!maxders.equals("0")) {
                 owner.searchForms("s");
-                owner.countView.setVisibility(View.VISIBLE);
+                if (owner.countView != null) {
+                    owner.countView.setVisibility(View.VISIBLE);
+                }
             } else {
                 ToastHelper
                         .showSuccessToast(owner.getApplicationContext(),
