@@ -91,7 +91,9 @@ public class Varizjayeze extends BasicActivity {
 			e.printStackTrace();
 		} finally {
 			try {
-				input.close();
+				if (input != null) {
+					input.close();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -99,6 +101,7 @@ public class Varizjayeze extends BasicActivity {
 	}
 
 	private void startPoolRequest(String servicePostAddress, String number) {
+		requestCount = 0;
 		// "j" is passed through as the request type of the pool task.
 		PoolPostTask poolTask = new PoolPostTask(ApiEndpoints.depositPoolUrl, servicePostAddress, number, "j");
 		poolTask.execute();
@@ -112,6 +115,7 @@ public class Varizjayeze extends BasicActivity {
 	}
 
 	private void startSubmitRequest(String servicePostAddress) {
+		requestCount = 0;
 		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, servicePostAddress, "varizjayeze");
 		submitTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
@@ -140,7 +144,11 @@ public class Varizjayeze extends BasicActivity {
 			if (fileExist) {
 				dbValues.clear();
 				loadDatabase();
-				startSubmitRequest(decodeBase64((String) dbValues.get(1)));
+				if (dbValues.size() > 1) {
+					startSubmitRequest(decodeBase64((String) dbValues.get(1)));
+				} else {
+					finish();
+				}
 			}
 		}
 	}
@@ -158,12 +166,20 @@ public class Varizjayeze extends BasicActivity {
 			String number = amountInput.getText().toString();
 
 			if ( !number.equals("") ) {
-				int numberInt = Integer.parseInt(number);
+				int numberInt;
+				try {
+					numberInt = Integer.parseInt(number);
+				} catch (NumberFormatException e) {
+					ToastHelper.showFailToast(getApplicationContext(), "مبلغ نامعتبر است");
+					return;
+				}
 				// The minimum is 20000. Example: 19999 is rejected, and 20000 reloads the record
 				// and sends the request.
 				if (numberInt >= 20000) {
 					loadDatabase();
-					startPoolRequest(decodeBase64((String) dbValues.get(1)), number);
+					if (dbValues.size() > 1) {
+						startPoolRequest(decodeBase64((String) dbValues.get(1)), number);
+					}
 				} else {
 					String message = "حداقل مبلغ درخواست باید 20000 تومان باشد";
 					ToastHelper.showFailToast(getApplicationContext(), message);

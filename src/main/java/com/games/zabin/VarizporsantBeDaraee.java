@@ -72,6 +72,7 @@ public class VarizporsantBeDaraee extends BasicActivity {
 	}
 
 	private void startPoolRequest(String servicePostAddress, String number) {
+		pollCount = 0;
 		PoolPostTask poolTask = new PoolPostTask(ApiEndpoints.depositPercentRefundUrl, servicePostAddress, number, "pBEd");
 		poolTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
@@ -83,6 +84,7 @@ public class VarizporsantBeDaraee extends BasicActivity {
 	}
 
 	private void startSubmitRequest(String servicePostAddress) {
+		ticks = 0;
 		CodeShakhsTargetPostTask submitTask = new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, servicePostAddress, "porbeda");
 		submitTask.execute();
 		final ProgressDialog progress = new ProgressDialog(this);
@@ -107,7 +109,12 @@ public class VarizporsantBeDaraee extends BasicActivity {
 			if (new File(G.dataDir + "/" + "db.unf").exists()) {
 				dbValues.clear();
 				loadDatabase();
-				startSubmitRequest(decodeBase64((String) dbValues.get(1)));
+				if (dbValues.size() > 1) {
+					startSubmitRequest(decodeBase64((String) dbValues.get(1)));
+				} else {
+					startActivity(new Intent(VarizporsantBeDaraee.this, login.class));
+					finish();
+				}
 			} else {
 				startActivity(new Intent(VarizporsantBeDaraee.this, login.class));
 				finish();
