@@ -86,7 +86,13 @@ public class farhangilistemroz extends BasicActivity {
 		if (new File(G.dataDir + "/db.unf").exists()) {
 			dbEntries.clear();
 			readDatabase();
-			codeShakhs = decodeBase64(dbEntries.get(1));
+			if (dbEntries.size() > 1) {
+				codeShakhs = decodeBase64(dbEntries.get(1));
+			} else {
+				startActivity(new Intent(this, login.class));
+				finish();
+				return;
+			}
 		} else {
 			startActivity(new Intent(this, login.class));
 			finish();

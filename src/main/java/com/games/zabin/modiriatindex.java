@@ -59,7 +59,7 @@ public class modiriatindex extends ExpandableListActivity {
         }
         finally{
             try {
-                rdata.close();
+                if (rdata != null) rdata.close();
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -126,6 +126,12 @@ public class modiriatindex extends ExpandableListActivity {
         if(exists){
             savedRecords.clear();
             loadDatabase();
+            if(savedRecords.size() < 2){
+                Intent n=new Intent(modiriatindex.this,login.class);
+                startActivity(n);
+                this.finish();
+                return;
+            }
             userCode=decodeBase64((String) savedRecords.get(1));
             loadDatabase();
             userCode=decodeBase64((String) savedRecords.get(1));

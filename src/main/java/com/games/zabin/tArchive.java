@@ -102,9 +102,11 @@ public class tArchive extends BasicActivity {
             e.printStackTrace();
         } finally {
             try {
-                // If the file cannot be opened, stream is still null here and close throws a
-                // NullPointerException.
-                stream.close();
+                // If the file cannot be opened, stream is still null here and there is nothing to
+                // close.
+                if (stream != null) {
+                    stream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -212,9 +214,16 @@ public class tArchive extends BasicActivity {
         if((new File(dbPath)).exists()) {
             records.clear();
             this.loadDatabase();
-            // Needs loadDatabase to have added at least two records; a short file makes get(1)
-            // throw.
-            this.code = decodeBase64((String)records.get(1));
+            // Needs loadDatabase to have added at least two records; a short file opens the login
+            // screen instead.
+            if(records.size() > 1) {
+                this.code = decodeBase64((String)records.get(1));
+            } else {
+                Intent loginIntent = new Intent(this, login.class);
+                this.startActivity(loginIntent);
+                this.finish();
+                return;
+            }
         } else {
             Intent loginIntent = new Intent(this, login.class);
             this.startActivity(loginIntent);

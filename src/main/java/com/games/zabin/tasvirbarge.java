@@ -92,8 +92,10 @@ public class tasvirbarge extends BasicActivity {
             e.printStackTrace();
         } finally {
             try {
-                // A missing file leaves stream null, so this close throws a NullPointerException.
-                stream.close();
+                // A missing file leaves stream null, so there is nothing to close.
+                if (stream != null) {
+                    stream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,7 +178,14 @@ public class tasvirbarge extends BasicActivity {
         if((new File(dbPath)).exists()) {
             records.clear();
             this.loadDatabase();
-            this.code = decodeBase64((String)records.get(1));
+            if(records.size() > 1) {
+                this.code = decodeBase64((String)records.get(1));
+            } else {
+                Intent loginIntent = new Intent(this, login.class);
+                this.startActivity(loginIntent);
+                this.finish();
+                return;
+            }
         } else {
             Intent loginIntent = new Intent(this, login.class);
             this.startActivity(loginIntent);

@@ -51,6 +51,11 @@ public class teamgroupdel extends BasicActivity  {
 		if(f.exists()){
 			savedValues.clear();
 			 readDatabase();
+			 if (savedValues.size() < 2) {
+				startActivity(new Intent(this, login.class));
+				finish();
+				return;
+			 }
 			 teamTitle = decode((String) savedValues.get(1));
 			 teamId = decode((String) savedValues.get(0)); 
 		}else{
@@ -131,7 +136,9 @@ public class teamgroupdel extends BasicActivity  {
 	            e.printStackTrace();
 	        } finally {
 	            try {
-	                input.close();
+	                if (input != null) {
+	                    input.close();
+	                }
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	            }

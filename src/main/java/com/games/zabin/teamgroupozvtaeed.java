@@ -152,12 +152,18 @@ public class teamgroupozvtaeed extends BasicActivity {
 			// point at the first load.
 			savedValues.clear();
 			loadDatabase();
-			// Throws IndexOutOfBoundsException if loadDatabase added fewer than two entries. Both
+			// If loadDatabase added fewer than two entries the login screen opens instead. Both
 			// values must be valid Base64 for decodeBase64.
-			String teamId0 = (String) savedValues.get(1);
-			teamId = decodeBase64(teamId0);
-			String teamName0 = (String) savedValues.get(0);
-			teamName = decodeBase64(teamName0);
+			if (savedValues.size() > 1) {
+				String teamId0 = (String) savedValues.get(1);
+				teamId = decodeBase64(teamId0);
+				String teamName0 = (String) savedValues.get(0);
+				teamName = decodeBase64(teamName0);
+			} else {
+				startActivity(new Intent(this, login.class));
+				finish();
+				return;
+			}
 		} else {
 
 			Intent goLogin = new Intent(this, login.class);

@@ -148,12 +148,18 @@ public class teamgroupozvtaeedfaal extends BasicActivity {
 			// this load.
 			savedValues.clear();
 			loadDatabase();
-			// Throws IndexOutOfBoundsException if fewer than two entries were read. Both values
+			// If fewer than two entries were read the login screen opens instead. Both values
 			// must be valid Base64.
-			String teamId0 = (String) savedValues.get(1);
-			teamId = decodeBase64(teamId0);
-			String teamName0 = (String) savedValues.get(0);
-			teamName = decodeBase64(teamName0);
+			if (savedValues.size() > 1) {
+				String teamId0 = (String) savedValues.get(1);
+				teamId = decodeBase64(teamId0);
+				String teamName0 = (String) savedValues.get(0);
+				teamName = decodeBase64(teamName0);
+			} else {
+				startActivity(new Intent(this, login.class));
+				finish();
+				return;
+			}
 		} else {
 
 			Intent goLogin = new Intent(this, login.class);

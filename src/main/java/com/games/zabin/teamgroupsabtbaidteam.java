@@ -155,11 +155,16 @@ public class teamgroupsabtbaidteam extends BasicActivity {
 			// indexes 0 and 1 come from this load.
 			savedValues.clear();
 			loadDatabase();
-			// Throws IndexOutOfBoundsException if fewer than two entries were read.
-			String teamId0 = (String) savedValues.get(1);
-			teamId = decodeBase64(teamId0);
-			String teamName0 = (String) savedValues.get(0);
-			teamName = decodeBase64(teamName0);
+			// If fewer than two entries were read the login screen opens instead.
+			if (savedValues.size() > 1) {
+				String teamId0 = (String) savedValues.get(1);
+				teamId = decodeBase64(teamId0);
+				String teamName0 = (String) savedValues.get(0);
+				teamName = decodeBase64(teamName0);
+			} else {
+				startActivity(new Intent(this, login.class));
+				finish();
+			}
 		} else {
 
 			Intent goLogin = new Intent(this, login.class);
