@@ -173,6 +173,19 @@ public class Form13SplitTest {
     }
 
     @Test
+    public void khordARefusedRowCheckFreesNoRowForTheAmount() throws Exception {
+        r13khord form = open(r13khord.class);
+        tickRows(form, 5);
+        fill(form, 5, 8);
+        form.rowCheck1.performClick();
+        form.rowCheck2.performClick();
+        form.rowCheck13.performClick();
+        assertEquals("ردیف چرخشی فعلا فقط 3 نظر باشد", StandIn.toastText());
+        form.rowCheck3.performClick();
+        assertEquals("نمیتوانید بیشتر از دو گزینه را انتخاب کنید", StandIn.toastText());
+    }
+
+    @Test
     public void khordStopsWhenTheStandInRefusesAPartForTheBalance() throws Exception {
         r13khord form = open(r13khord.class);
         tickRows(form, 8);

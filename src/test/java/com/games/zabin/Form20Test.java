@@ -82,6 +82,16 @@ public class Form20Test {
     }
 
     @Test
+    public void everyBoxTickedCountsAllWays() throws Exception {
+        r20pm form = open();
+        for (int n = 1; n <= 60; n++) {
+            box(form, n).performClick();
+        }
+        // 3^20 = 3486784401 ways / 10, past the int range before the division.
+        assertEquals(" مبلغ هدیه 348678440 تومان ", form.moneyView.getText().toString());
+    }
+
+    @Test
     public void tooFewWaysOrAPastDeadlineIsRefused() throws Exception {
         StandInServer.find("round", "noe", "7").put("deadline", "2020,1,1,12,0");
         r20pm form = open();

@@ -268,6 +268,9 @@ public class HomeScreensTest {
         }
         rows.performItemClick(null, 0, 0);
         assertNull(shadowOf(screen).getNextStartedActivity());
+        // A tapped row closes the drawer.
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
     }
 
     @Test

@@ -63,6 +63,10 @@ public class ManagementMenuTest {
         modiriatform menu = Robolectric.buildActivity(modiriatform.class).setup().get();
         assertEquals(login.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertTrue(menu.isFinishing());
+
+        // The profile item, too, only sends to sign in.
+        assertEquals(login.class.getName(), choose(menu, menu.getExpandableListView(), 7, 0).getComponent().getClassName());
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test

@@ -187,6 +187,10 @@ public class QuizTest {
         assertTrue(sheet.isFinishing());
         assertEquals(" هنوز فتوکلی دانلود نشده است ", StandIn.toastText());
         assertEquals(listphotokol.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
+        // The server's sheet, too, sends to the list without asking for a round.
+        javabieserver fromServer = Robolectric.buildActivity(javabieserver.class).setup().get();
+        assertEquals(listphotokol.class.getName(), shadowOf(fromServer).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         StandInServer.rows("photokol").clear();
         listphotokol list = Robolectric.buildActivity(listphotokol.class).setup().get();

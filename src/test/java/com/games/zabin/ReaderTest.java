@@ -127,8 +127,10 @@ public class ReaderTest {
 
         // Unpacked again from the kept zip.
         assertTrue(database.delete());
-        Robolectric.buildActivity(list_season.class, book).setup();
+        list_season unpacked = Robolectric.buildActivity(list_season.class, book).setup().get();
         assertTrue(database.length() > 10 * 1024);
+        // Its seasons are listed on that opening too.
+        assertEquals(3, unpacked.listView.getAdapter().getCount());
 
         // A database under 10 KB is taken as damaged and deleted.
         try (FileOutputStream out = new FileOutputStream(database)) {
