@@ -1,8 +1,9 @@
 /*
  * Stands in for HSVColorPickerDialog of the HSV colour picker library com.buzzingandroid.ui,
  * which no package registry serves. A small working colour dialog: hue, saturation and value
- * sliders over a preview swatch; the confirm button hands the colour to the callback d. Only the
- * members the app calls are here (the constructor; setTitle and show come from AlertDialog).
+ * sliders over a preview swatch; the confirm button hands the colour to its
+ * OnColorSelectedListener. Only the members the app calls are here (the constructor and that
+ * listener; setTitle and show come from AlertDialog).
  */
 package com.buzzingandroid.ui;
 
@@ -17,10 +18,15 @@ import android.widget.SeekBar;
 
 public class HSVColorPickerDialog extends AlertDialog {
 
+	/** Called with the picked colour (ARGB) when the user confirms the dialog. */
+	public interface OnColorSelectedListener {
+		void colorSelected(Integer color);
+	}
+
 	private final float[] hsv = new float[3];
 	private final View preview;
 
-	public HSVColorPickerDialog(Context context, int initialColor, final d listener) {
+	public HSVColorPickerDialog(Context context, int initialColor, final OnColorSelectedListener listener) {
 		super(context);
 		Color.colorToHSV(initialColor, hsv);
 
@@ -41,7 +47,7 @@ public class HSVColorPickerDialog extends AlertDialog {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (listener != null) {
-					listener.a(Integer.valueOf(Color.HSVToColor(hsv)));
+					listener.colorSelected(Integer.valueOf(Color.HSVToColor(hsv)));
 				}
 			}
 		});

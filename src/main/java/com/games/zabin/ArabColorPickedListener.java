@@ -2,19 +2,19 @@ package com.games.zabin;
 
 import android.content.SharedPreferences;
 
-import com.buzzingandroid.ui.d;
+import com.buzzingandroid.ui.HSVColorPickerDialog;
 
 /**
  * Tints the diacritic button and saves the picked color at once, in the "fonterabcolor"
  * preferences file.
  */
-class ArabColorPickedListener implements d {
+class ArabColorPickedListener implements HSVColorPickerDialog.OnColorSelectedListener {
 	final ArabColorPickerClickListener clickListener;
 	ArabColorPickedListener(final ArabColorPickerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	@Override
-	public void a(Integer i) {
+	public void colorSelected(Integer i) {
         clickListener.activity.erabButton.setBackgroundColor(i);
         clickListener.activity.prefs =
             clickListener.activity.getApplicationContext().getSharedPreferences("fonterabcolor", 0);

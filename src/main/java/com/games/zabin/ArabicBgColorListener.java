@@ -3,9 +3,9 @@ package com.games.zabin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.buzzingandroid.ui.d;
+import com.buzzingandroid.ui.HSVColorPickerDialog;
 
-class ArabicBgColorListener implements d {
+class ArabicBgColorListener implements HSVColorPickerDialog.OnColorSelectedListener {
         final ArabicBgPickerClickListener pickerOwner;
 
         ArabicBgColorListener(ArabicBgPickerClickListener owner) {
@@ -15,7 +15,7 @@ class ArabicBgColorListener implements d {
         /**
          * Colors the button with the picked color and saves it under fontbgcolorasli.
          */
-        public void a(Integer color) {
+        public void colorSelected(Integer color) {
             pickerOwner.activity.bgButton.setBackgroundColor(color.intValue());
             pickerOwner.activity.prefs = pickerOwner.activity.getApplicationContext().getSharedPreferences("FontColor", Context.MODE_PRIVATE);
 

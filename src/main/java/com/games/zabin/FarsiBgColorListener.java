@@ -3,16 +3,16 @@ package com.games.zabin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.buzzingandroid.ui.d;
+import com.buzzingandroid.ui.HSVColorPickerDialog;
 
-class FarsiBgColorListener implements d {
+class FarsiBgColorListener implements HSVColorPickerDialog.OnColorSelectedListener {
         final FarsiBgPickerClickListener pickerOwner;
 
         FarsiBgColorListener(FarsiBgPickerClickListener owner) {
             this.pickerOwner = owner;
         }
 
-        public void a(Integer color) {
+        public void colorSelected(Integer color) {
             pickerOwner.activity.bgFareeButton.setBackgroundColor(color.intValue());
             pickerOwner.activity.prefs = pickerOwner.activity.getApplicationContext().getSharedPreferences("FontColor", Context.MODE_PRIVATE);
 

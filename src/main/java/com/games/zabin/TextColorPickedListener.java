@@ -2,18 +2,18 @@ package com.games.zabin;
 
 import android.content.SharedPreferences;
 
-import com.buzzingandroid.ui.d;
+import com.buzzingandroid.ui.HSVColorPickerDialog;
 
 /**
  * Tints the text color button and saves the choice right away in the "FontColor" preferences file.
  */
-class TextColorPickedListener implements d {
+class TextColorPickedListener implements HSVColorPickerDialog.OnColorSelectedListener {
 	final TextColorPickerClickListener clickListener;
 	TextColorPickedListener(final TextColorPickerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	@Override
-	public void a(Integer i) {
+	public void colorSelected(Integer i) {
         clickListener.activity.matnButton.setBackgroundColor(i);
         clickListener.activity.prefs =
             clickListener.activity.getApplicationContext().getSharedPreferences("FontColor", 0);
