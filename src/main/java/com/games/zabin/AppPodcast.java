@@ -72,7 +72,7 @@ public class AppPodcast extends BasicActivity {
      * IllegalArgumentException on input that is not valid Base64.
      */
     public static String decodeBase64(final String getTypeName) {
-        return new String(Base64.decode(getTypeName.getBytes(), 0));
+        return new String(Base64.decode(getTypeName.getBytes(), Base64.DEFAULT));
     }
     /**
      * Starts the purchase download if a stored book entry is available, otherwise sends the user
@@ -199,7 +199,7 @@ public class AppPodcast extends BasicActivity {
             }
             catch (Exception ex) {
                 Log.e("Background error", ex.getMessage());
-                Toast.makeText(this.getApplicationContext(), this.getString(R.string.java_error_download), 1).show();
+                Toast.makeText(this.getApplicationContext(), this.getString(R.string.java_error_download), Toast.LENGTH_LONG).show();
             }
             // goods is set in onCreate; it is null only when extras exist but carry no "goods"
             // value and the price is not "0".
@@ -221,7 +221,7 @@ public class AppPodcast extends BasicActivity {
         }
         else {
             Log.i("ExternalStorageState", "false");
-            Toast.makeText(this.getApplicationContext(), this.getString(R.string.java_error_storage), 1).show();
+            Toast.makeText(this.getApplicationContext(), this.getString(R.string.java_error_storage), Toast.LENGTH_LONG).show();
         }
     }
     public void Stream(final View view) {
@@ -269,14 +269,14 @@ public class AppPodcast extends BasicActivity {
         if (size > existing) {
             out.delete();
             // Visibility 0 is VISIBLE and 8 is GONE.
-            this.purchaseButton.setVisibility(0);
-            this.readButton.setVisibility(8);
+            this.purchaseButton.setVisibility(View.VISIBLE);
+            this.readButton.setVisibility(View.GONE);
         } else if (out.exists()) {
-            this.purchaseButton.setVisibility(8);
-            this.readButton.setVisibility(0);
+            this.purchaseButton.setVisibility(View.GONE);
+            this.readButton.setVisibility(View.VISIBLE);
         } else {
-            this.purchaseButton.setVisibility(0);
-            this.readButton.setVisibility(8);
+            this.purchaseButton.setVisibility(View.VISIBLE);
+            this.readButton.setVisibility(View.GONE);
         }
     }
 

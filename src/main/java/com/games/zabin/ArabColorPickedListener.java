@@ -3,6 +3,7 @@ package com.games.zabin;
 import android.content.SharedPreferences;
 
 import com.buzzingandroid.ui.HSVColorPickerDialog;
+import android.content.Context;
 
 /**
  * Tints the diacritic button and saves the picked color at once, in the "fonterabcolor"
@@ -17,7 +18,7 @@ class ArabColorPickedListener implements HSVColorPickerDialog.OnColorSelectedLis
 	public void colorSelected(Integer i) {
         clickListener.activity.erabButton.setBackgroundColor(i);
         clickListener.activity.prefs =
-            clickListener.activity.getApplicationContext().getSharedPreferences("fonterabcolor", 0);
+            clickListener.activity.getApplicationContext().getSharedPreferences("fonterabcolor", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = clickListener.activity.prefs.edit(); 
         // Masking drops alpha so the string is always six hex digits, e.g. 0xFF4488CC saves as
         // "#4488CC".

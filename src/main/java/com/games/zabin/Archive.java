@@ -50,7 +50,7 @@ public class Archive extends BasicActivity {
     String placeholder = "----";
 
     public static String decodeBase64(final String s) {
-        return new String(Base64.decode(s.getBytes(), 0));
+        return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
     }
 
     /**

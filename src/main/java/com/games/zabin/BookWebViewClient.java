@@ -3,6 +3,7 @@ package com.games.zabin;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 /**
  * Shows a progress indicator during each page load and restores the saved scroll position after a
@@ -25,16 +26,15 @@ class BookWebViewClient extends WebViewClient {
          view.postDelayed( new ScrollToRatioTask( this ), 300L );
       }
 
-      // 8 is View.GONE.
-      this.activity.spinner.setVisibility( 8 );
-      this.activity.progresss.setVisibility( 8 );
+      this.activity.spinner.setVisibility(View.GONE);
+      this.activity.progresss.setVisibility(View.GONE);
       this.activity.spinner.setProgress( 100 );
       super.onPageFinished( view, url );
    }
 
    public void onPageStarted( WebView view, String url, Bitmap favicon ) {
-      this.activity.spinner.setVisibility( 0 );
-      this.activity.progresss.setVisibility( 0 );
+      this.activity.spinner.setVisibility(View.VISIBLE);
+      this.activity.progresss.setVisibility(View.VISIBLE);
       this.activity.spinner.setProgress( 0 );
       super.onPageStarted( view, url, favicon );
    }

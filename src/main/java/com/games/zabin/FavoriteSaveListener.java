@@ -2,6 +2,7 @@ package com.games.zabin;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.view.View;
 
 /**
  * Dialog handler that toggles the current passage's favourite state, writing both to the book's
@@ -40,14 +41,14 @@ class FavoriteSaveListener implements DialogInterface.OnClickListener {
       // A result of 1 is treated as "now a favourite"; any other value is shown as removed.
       if( result == 1 ) {
          ToastHelper.showSuccessToast( this.owner.matn.getApplicationContext(), " مطلب در علاقمندیها ثبت شد " );
-         // 0 is View.VISIBLE; the icon stays shown in both states and only its drawable changes.
-         this.owner.matn.favIcon.setVisibility( 0 );
+         // The icon stays shown in both states and only its drawable changes.
+         this.owner.matn.favIcon.setVisibility(View.VISIBLE);
          this.owner.matn.favIcon.setBackgroundResource( R.drawable.favon );
          this.owner.matn.favIcon.getLayoutParams().height = 40;
          this.owner.matn.favIcon.getLayoutParams().width = 5;
       } else {
          ToastHelper.showSuccessToast( this.owner.matn.getApplicationContext(), " مطلب از علاقمندیها حذف شد " );
-         this.owner.matn.favIcon.setVisibility( 0 );
+         this.owner.matn.favIcon.setVisibility(View.VISIBLE);
          this.owner.matn.favIcon.setBackgroundResource( R.drawable.favoff );
          this.owner.matn.favIcon.getLayoutParams().height = 40;
          this.owner.matn.favIcon.getLayoutParams().width = 5;

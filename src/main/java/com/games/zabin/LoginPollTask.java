@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.Timer;
+import android.content.Context;
 
 class LoginPollTask implements Runnable {
 
@@ -69,7 +70,7 @@ class LoginPollTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SharedPreferences preferences = this.with.with.getApplicationContext().getSharedPreferences("FontColor", 0);
+            SharedPreferences preferences = this.with.with.getApplicationContext().getSharedPreferences("FontColor", Context.MODE_PRIVATE);
             if (preferences.getString("fontarabic", null) == null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 edit.putString("fontarabic", "Neirizi.ttf");

@@ -13,7 +13,7 @@ final class PhotokolClick implements android.view.View.OnClickListener {
      * Shows the shared progress bar before opening the wait dialog, so feedback appears at once.
      */
     public void onClick(View v) {
-        Indexs.progressBar.setVisibility(0);
+        Indexs.progressBar.setVisibility(View.VISIBLE);
         this.activity.showWaitDialog("ط");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
+import android.content.Context;
 
 class SaveSettingsClickListener implements View.OnClickListener {
 	final settingbook activity;
@@ -12,7 +13,7 @@ class SaveSettingsClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public void onClick(View view) {
-        activity.prefs = activity.getApplicationContext().getSharedPreferences("FontColor", 0);
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("FontColor", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = activity.prefs.edit();
         // This value is overwritten below whenever one of the Arabic radios is checked.
         edit.putString("fontarabic", activity.defaultFont + ".ttf");

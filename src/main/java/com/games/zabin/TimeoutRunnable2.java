@@ -24,7 +24,7 @@ class TimeoutRunnable2 implements Runnable {
 	         this.dialog.cancel();
 	         this.timer.cancel();
 	         (new CodeShakhsTargetPostTask(ApiEndpoints.balanceUrl, this.message, "3taee")).cancel(true);
-	         Toast.makeText(this.task.owner.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"), 1).show();
+	         Toast.makeText(this.task.owner.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"), Toast.LENGTH_LONG).show();
 	      }
 
 	      // reply: status,prize,balance,commission
@@ -51,12 +51,12 @@ class TimeoutRunnable2 implements Runnable {
 	    		  index1.lastTitle = "";
 		    	  this.timer.cancel();
 	    	  } else if(tmpTitle[0].equals("notfaal")){
-	    		  Toast.makeText(this.task.owner.getApplicationContext(), ArabicTextShaper.shape("کاربری شما غیرفعال شد لطفا از برنامه خارج شوید با تشکر"), 1).show();
+	    		  Toast.makeText(this.task.owner.getApplicationContext(), ArabicTextShaper.shape("کاربری شما غیرفعال شد لطفا از برنامه خارج شوید با تشکر"), Toast.LENGTH_LONG).show();
 	    		  index1.lastTitle = "";
 	    		  this.timer.cancel();
 	    	  } else {
 	    		  this.dialog.cancel();
-	    		  Toast.makeText(this.task.owner.getApplicationContext(), ArabicTextShaper.shape("مشکلی پیش آمده قسمت صندوق شما"), 1).show();
+	    		  Toast.makeText(this.task.owner.getApplicationContext(), ArabicTextShaper.shape("مشکلی پیش آمده قسمت صندوق شما"), Toast.LENGTH_LONG).show();
 	    		  index1.lastTitle = "";
 	    		  this.timer.cancel();
 	    	  }

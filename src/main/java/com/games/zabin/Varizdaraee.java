@@ -102,8 +102,8 @@ public class Varizdaraee extends BasicActivity {
     public static final ArrayList dbValues = new ArrayList();
 
 	public static String decodeBase64(String s) {
-		// Flag 0 is Base64.DEFAULT. The bytes are decoded with the default charset.
-		return new String(Base64.decode(s.getBytes(), 0));
+		// The bytes are decoded with the default charset.
+		return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
 	}
 
 	int retryCount = 0, requestCount = 0;

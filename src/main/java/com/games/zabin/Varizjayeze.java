@@ -38,7 +38,7 @@ public class Varizjayeze extends BasicActivity {
 	public static final ArrayList dbValues = new ArrayList();
 
 	public static String decodeBase64(String s) {
-		return new String(Base64.decode(s.getBytes(), 0));
+		return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
 	}
 
 	int retryCount = 0, requestCount = 0;

@@ -33,7 +33,7 @@ public class Varizporsant extends BasicActivity {
 	int requestCount = 0;
 
 	public static String decodeBase64(String s) {
-		return new String(Base64.decode(s.getBytes(), 0));
+		return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
 	}
 
 	// Reads the stored login record in the order it was written (see Varizdaraee).

@@ -33,7 +33,7 @@ public class VarizporsantBeDaraee extends BasicActivity {
 	int ticks = 0, pollCount = 0;
 
 	public static String decodeBase64(String s) {
-		return new String(Base64.decode(s.getBytes(), 0));
+		return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
 	}
 
 	// Reads the stored login record in the order it was written (see Varizdaraee).

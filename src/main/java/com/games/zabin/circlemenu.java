@@ -53,13 +53,13 @@ public class circlemenu extends Activity implements OnItemSelectedListener, OnIt
         this.circleLayout.setOnRotationFinishedListener(this);
         this.circleLayout.setOnCenterClickListener(this);
         this.circleLayout.setOnItemClickListener(this);
-        this.circleLayout.setVisibility(0);
+        this.circleLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onBackPressed() {
-        // 8 is View.GONE; the menu is hidden before it hands back to matn.
-        this.circleLayout.setVisibility(8);
+        // The menu is hidden before it hands back to matn.
+        this.circleLayout.setVisibility(View.GONE);
         this.intent = new Intent(this, matn.class);
         this.intent.putExtra("seasett", this.season);
         this.intent.putExtra("pagesett", this.pageSetting);
@@ -76,7 +76,7 @@ public class circlemenu extends Activity implements OnItemSelectedListener, OnIt
     @Override
     public void onCenterClick() {
         // The center tap does exactly what back does.
-        this.circleLayout.setVisibility(8);
+        this.circleLayout.setVisibility(View.GONE);
         this.intent = new Intent(this, matn.class);
         this.intent.putExtra("seasett", this.season);
         this.intent.putExtra("pagesett", this.pageSetting);
@@ -91,14 +91,14 @@ public class circlemenu extends Activity implements OnItemSelectedListener, OnIt
 
     @Override
     public void onItemClick(View v, String name) {
-        this.circleLayout.setVisibility(8);
+        this.circleLayout.setVisibility(View.GONE);
         String backcolor;
         SharedPreferences app_preferences;
         SharedPreferences.Editor editor;
         switch (v.getId()) {
             case R.id.main_key_image :
                 // toggle between the dark and the light text colour scheme
-                app_preferences = getApplicationContext().getSharedPreferences("FontColor", 0);
+                app_preferences = getApplicationContext().getSharedPreferences("FontColor", Context.MODE_PRIVATE);
                 // Assumes the preference already exists, because a missing fontcolor returns null
                 // and equals throws.
                 backcolor = app_preferences.getString("fontcolor", null);
@@ -134,7 +134,7 @@ public class circlemenu extends Activity implements OnItemSelectedListener, OnIt
                 // new screen still opens.
                 finish();
                 startActivity(this.intent);
-                this.circleLayout.setVisibility(8);
+                this.circleLayout.setVisibility(View.GONE);
                 break;
             case R.id.main_cloud_image :
                 Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -145,7 +145,7 @@ public class circlemenu extends Activity implements OnItemSelectedListener, OnIt
                 this.text = this.text.replaceAll("%", "\n");
                 sendIntent.putExtra("android.intent.extra.TEXT", this.text.replaceAll("¬", "\n"));
                 startActivity(Intent.createChooser(sendIntent, "اشتراک گذاری با"));
-                this.circleLayout.setVisibility(8);
+                this.circleLayout.setVisibility(View.GONE);
                 finish();
                 break;
         }

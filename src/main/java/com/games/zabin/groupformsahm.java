@@ -53,11 +53,10 @@ public class groupformsahm extends BasicActivity {
 	String placeholder = "----";
 
 	/**
-	 * Flag 0 is Base64.DEFAULT. The bytes are turned into a String with the platform default
-	 * charset.
+	 * The bytes are turned into a String with the platform default charset.
 	 */
 	public static String decodeBase64(String data) {
-		return new String(Base64.decode(data.getBytes(), 0));
+		return new String(Base64.decode(data.getBytes(), Base64.DEFAULT));
 	}
 
 	/**

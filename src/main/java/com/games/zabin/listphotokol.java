@@ -35,7 +35,7 @@ public class listphotokol extends BasicActivity {
     boolean hasMore = true;
 
     public static String decodeBase64(String encoded) {
-        return new String(Base64.decode(encoded.getBytes(), 0));
+        return new String(Base64.decode(encoded.getBytes(), Base64.DEFAULT));
     }
 
     final void unzipAndOpen(String zipPath, String targetPath, String extractName) {

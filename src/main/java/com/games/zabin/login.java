@@ -99,7 +99,7 @@ public class login extends BasicActivity
     }
 
     public static String base64Encode(final String s) {
-        return new String(Base64.encode(s.getBytes(), 0));
+        return new String(Base64.encode(s.getBytes(), Base64.DEFAULT));
     }
 
     // The saved values sit between random filler strings and counters in db.unf.
@@ -148,7 +148,7 @@ public class login extends BasicActivity
     }
 
     public static String base64Decode(final String s) {
-        return new String(Base64.decode(s.getBytes(), 0));
+        return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
     }
 
     // Writes the saved values in the layout that loadSavedData reads back.

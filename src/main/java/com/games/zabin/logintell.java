@@ -28,6 +28,6 @@ public class logintell extends Activity
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.logintell);
-        Toast.makeText(this.getApplicationContext(), this.getPhoneNumber(), 1).show();
+        Toast.makeText(this.getApplicationContext(), this.getPhoneNumber(), Toast.LENGTH_LONG).show();
     }
 }

@@ -117,7 +117,7 @@ SharedPreferences.Editor prefsEditor = null;
 			String name, int page, int next) {
 
 		SharedPreferences fontSettings = getApplicationContext()
-				.getSharedPreferences("FontColor", 0);
+				.getSharedPreferences("FontColor", Context.MODE_PRIVATE);
 		
 		if(this.favFlag.equals("1")) 
 		{
@@ -519,7 +519,7 @@ else
 		int counter = 0;
 		 
 		fontPrefs = getApplicationContext()
-				.getSharedPreferences("fonterabcolor", 0);
+				.getSharedPreferences("fonterabcolor", Context.MODE_PRIVATE);
 		while (m.find()) {
 			counter++;
 			m.appendReplacement(sb, "<font color='" + fontPrefs.getString("fonterabcolor",
@@ -581,7 +581,7 @@ else
 
 		// Saves the position that onBackPressed also stores: name, "sea" key and pageIndex.
 		userPrefs = getApplicationContext()
-				.getSharedPreferences("user", 0);
+				.getSharedPreferences("user", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = userPrefs.edit();
 		prefsEditor.putString("name", bookName);
 		prefsEditor.putString("sea", searchQuery);
@@ -624,7 +624,7 @@ else
 	public void onBackPressed() {
 
 		userPrefs = getApplicationContext()
-				.getSharedPreferences("user", 0);
+				.getSharedPreferences("user", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = userPrefs.edit();
 		prefsEditor.putString("name", bookName);
 		prefsEditor.putString("sea", searchQuery);
@@ -644,7 +644,7 @@ else
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.matnbook);
 		 fontPrefs = getApplicationContext()
-					.getSharedPreferences("FontColor", 0);
+					.getSharedPreferences("FontColor", Context.MODE_PRIVATE);
 		 // The defaults are written only when "fontarabic" is missing. Other keys that are missing
 		 // stay null.
 		 if(fontPrefs.getString("fontarabic",

@@ -63,8 +63,8 @@ public class message extends BasicActivity
 
 	public static String decodeBase64(String s)
 	{
-		// Flag 0 is Base64.DEFAULT; the bytes are turned into a string with the platform charset.
-		return new String(Base64.decode(s.getBytes(), 0));
+		// The bytes are turned into a string with the platform charset.
+		return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
 	}
 
 	/**

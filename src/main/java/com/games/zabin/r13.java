@@ -145,7 +145,7 @@ public class r13 extends Activity {
      * charset.
      */
     public static String decodeBase64(String parameter) {
-        return new String(Base64.decode(parameter.getBytes(), 0));
+        return new String(Base64.decode(parameter.getBytes(), Base64.DEFAULT));
     }
 
 

@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 
+import android.view.View;
 public class r13radikal extends Activity {
 	public static final ArrayList dbEntries = new ArrayList();
 	public static String statusText = "";
@@ -187,7 +188,7 @@ public class r13radikal extends Activity {
 	}
 
 	public static String decodeBase64(String input) {
-		return new String(Base64.decode(input.getBytes(), 0));
+		return new String(Base64.decode(input.getBytes(), Base64.DEFAULT));
 	}
 
 	private void copyRowRange(int startIndex, int untilIndex) {
@@ -240,33 +241,33 @@ public class r13radikal extends Activity {
 
 	void setRowsVisible(int n) {
 		if (n == 1) {
-			rowCheck1.setVisibility(0);
-			rowCheck2.setVisibility(0);
-			rowCheck3.setVisibility(0);
-			rowCheck4.setVisibility(0);
-			rowCheck5.setVisibility(0);
-			rowCheck6.setVisibility(0);
-			rowCheck7.setVisibility(0);
-			rowCheck8.setVisibility(0);
-			rowCheck9.setVisibility(0);
-			rowCheck10.setVisibility(0);
-			rowCheck11.setVisibility(0);
-			rowCheck12.setVisibility(0);
-			rowCheck13.setVisibility(0);
+			rowCheck1.setVisibility(View.VISIBLE);
+			rowCheck2.setVisibility(View.VISIBLE);
+			rowCheck3.setVisibility(View.VISIBLE);
+			rowCheck4.setVisibility(View.VISIBLE);
+			rowCheck5.setVisibility(View.VISIBLE);
+			rowCheck6.setVisibility(View.VISIBLE);
+			rowCheck7.setVisibility(View.VISIBLE);
+			rowCheck8.setVisibility(View.VISIBLE);
+			rowCheck9.setVisibility(View.VISIBLE);
+			rowCheck10.setVisibility(View.VISIBLE);
+			rowCheck11.setVisibility(View.VISIBLE);
+			rowCheck12.setVisibility(View.VISIBLE);
+			rowCheck13.setVisibility(View.VISIBLE);
 		} else {
-			rowCheck1.setVisibility(8);
-			rowCheck2.setVisibility(8);
-			rowCheck3.setVisibility(8);
-			rowCheck4.setVisibility(8);
-			rowCheck5.setVisibility(8);
-			rowCheck6.setVisibility(8);
-			rowCheck7.setVisibility(8);
-			rowCheck8.setVisibility(8);
-			rowCheck9.setVisibility(8);
-			rowCheck10.setVisibility(8);
-			rowCheck11.setVisibility(8);
-			rowCheck12.setVisibility(8);
-			rowCheck13.setVisibility(8);
+			rowCheck1.setVisibility(View.GONE);
+			rowCheck2.setVisibility(View.GONE);
+			rowCheck3.setVisibility(View.GONE);
+			rowCheck4.setVisibility(View.GONE);
+			rowCheck5.setVisibility(View.GONE);
+			rowCheck6.setVisibility(View.GONE);
+			rowCheck7.setVisibility(View.GONE);
+			rowCheck8.setVisibility(View.GONE);
+			rowCheck9.setVisibility(View.GONE);
+			rowCheck10.setVisibility(View.GONE);
+			rowCheck11.setVisibility(View.GONE);
+			rowCheck12.setVisibility(View.GONE);
+			rowCheck13.setVisibility(View.GONE);
 		}
 	}
 
@@ -368,9 +369,9 @@ public class r13radikal extends Activity {
 				&& rowMultiplier(cellCheck31, cellCheck32, cellCheck33, 0) <= 0
 				&& rowMultiplier(cellCheck34, cellCheck35, cellCheck36, 0) <= 0
 				&& rowMultiplier(cellCheck37, cellCheck38, cellCheck39, 0) <= 0) {
-			tipText.setVisibility(0);
+			tipText.setVisibility(View.VISIBLE);
 		} else {
-			tipText.setVisibility(8);
+			tipText.setVisibility(View.GONE);
 		}
 		// Product of per-row counts times 5. A row with nothing checked makes the whole total 0.
 		// Example: two rows with 2 picks and the rest with 1 gives 2 × 2 × 5 = 20.
@@ -871,8 +872,8 @@ public class r13radikal extends Activity {
 		int FHour = Integer.valueOf(parts[3]).intValue();
 		int FMin = Integer.valueOf(parts[4]).intValue();
 		futureDate.set(FYear, FMon - 1, FDay, FHour, FMin, 0);
-		// Field 12 is Calendar.MINUTE, so the target is moved 35 minutes earlier.
-		futureDate.add(12, -35);
+		// The target is moved 35 minutes earlier.
+		futureDate.add(Calendar.MINUTE, -35);
 		long left = current.getTimeInMillis();
 		// The remaining time in milliseconds can be negative if that moment has already passed. It
 		// is handed to the timer with a 1-second tick.

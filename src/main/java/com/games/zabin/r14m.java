@@ -106,7 +106,7 @@ public class r14m extends Activity {
     }
 
     public static String decodeBase64(String encoded) {
-        return new String(Base64.decode(encoded.getBytes(), 0));
+        return new String(Base64.decode(encoded.getBytes(), Base64.DEFAULT));
     }
 
     // Rounds to the nearest int, truncating exact halves
@@ -516,9 +516,9 @@ public class r14m extends Activity {
         // 0.
         String[] targetParts = targetTime.split(",");
         thereCalendar.set(Integer.valueOf(targetParts[0]).intValue(), Integer.valueOf(targetParts[1]).intValue() - 1, Integer.valueOf(targetParts[2]).intValue(), Integer.valueOf(targetParts[3]).intValue(), Integer.valueOf(targetParts[4]).intValue(), 0);
-        // Field 12 is Calendar.MINUTE, so this moves the target 65 minutes earlier. A target of
+        // This moves the target 65 minutes earlier. A target of
         // 20:00 counts down to 18:55.
-        thereCalendar.add(12, -65);
+        thereCalendar.add(Calendar.MINUTE, -65);
         long nowMillis = hereCalendar.getTimeInMillis();
         new RegistrationCountdownTimer2(this, thereCalendar.getTimeInMillis() - nowMillis, 1000L).start();
     }

@@ -176,9 +176,8 @@ public class r15m extends Activity {
     }
 
     public static String decodeBase64(String value) {
-        // Flag 0 is Base64.DEFAULT. The decoded bytes are turned into a string with the platform
-        // default charset.
-        return new String(Base64.decode(value.getBytes(), 0));
+        // The decoded bytes are turned into a string with the platform default charset.
+        return new String(Base64.decode(value.getBytes(), Base64.DEFAULT));
     }
 
     void sendFromData(String team, String age, String value, String count) {
@@ -417,7 +416,7 @@ public class r15m extends Activity {
         // both calendars.
         end.set(Integer.valueOf(endParts[0]).intValue(), Integer.valueOf(endParts[1]).intValue() - 1, Integer.valueOf(endParts[2]).intValue(), Integer.valueOf(endParts[3]).intValue(), Integer.valueOf(endParts[4]).intValue(), 0);
         // The countdown stops 65 minutes before the given end time
-        end.add(12, -65);
+        end.add(Calendar.MINUTE, -65);
         long nowMillis = date.getTimeInMillis();
         // This goes negative when the adjusted end time has already passed. The value goes
         // straight to the timer with no clamping.

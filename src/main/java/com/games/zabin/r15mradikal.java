@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 
+import android.view.View;
 public class r15mradikal extends Activity
 {
     public static final ArrayList records;
@@ -395,47 +396,47 @@ public class r15mradikal extends Activity
      * charset.
      */
     public static String decodeBase64(final String s) {
-        return new String(Base64.decode(s.getBytes(), 0));
+        return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
     }
     
     /**
-     * 1 shows all 15 row checkboxes and any other value hides them. 0 is View.VISIBLE and 8 is
-     * View.GONE, so hidden rows take no layout space.
+     * 1 shows all 15 row checkboxes and any other value hides them with View.GONE, so hidden rows
+     * take no layout space.
      */
     void setRowsVisible(final int n) {
         if (n == 1) {
-            this.rowCheck1.setVisibility(0);
-            this.rowCheck2.setVisibility(0);
-            this.rowCheck3.setVisibility(0);
-            this.rowCheck4.setVisibility(0);
-            this.rowCheck5.setVisibility(0);
-            this.rowCheck6.setVisibility(0);
-            this.rowCheck7.setVisibility(0);
-            this.rowCheck8.setVisibility(0);
-            this.rowCheck9.setVisibility(0);
-            this.rowCheck10.setVisibility(0);
-            this.rowCheck11.setVisibility(0);
-            this.rowCheck12.setVisibility(0);
-            this.rowCheck13.setVisibility(0);
-            this.rowCheck14.setVisibility(0);
-            this.rowCheck15.setVisibility(0);
+            this.rowCheck1.setVisibility(View.VISIBLE);
+            this.rowCheck2.setVisibility(View.VISIBLE);
+            this.rowCheck3.setVisibility(View.VISIBLE);
+            this.rowCheck4.setVisibility(View.VISIBLE);
+            this.rowCheck5.setVisibility(View.VISIBLE);
+            this.rowCheck6.setVisibility(View.VISIBLE);
+            this.rowCheck7.setVisibility(View.VISIBLE);
+            this.rowCheck8.setVisibility(View.VISIBLE);
+            this.rowCheck9.setVisibility(View.VISIBLE);
+            this.rowCheck10.setVisibility(View.VISIBLE);
+            this.rowCheck11.setVisibility(View.VISIBLE);
+            this.rowCheck12.setVisibility(View.VISIBLE);
+            this.rowCheck13.setVisibility(View.VISIBLE);
+            this.rowCheck14.setVisibility(View.VISIBLE);
+            this.rowCheck15.setVisibility(View.VISIBLE);
         }
         else {
-            this.rowCheck1.setVisibility(8);
-            this.rowCheck2.setVisibility(8);
-            this.rowCheck3.setVisibility(8);
-            this.rowCheck4.setVisibility(8);
-            this.rowCheck5.setVisibility(8);
-            this.rowCheck6.setVisibility(8);
-            this.rowCheck7.setVisibility(8);
-            this.rowCheck8.setVisibility(8);
-            this.rowCheck9.setVisibility(8);
-            this.rowCheck10.setVisibility(8);
-            this.rowCheck11.setVisibility(8);
-            this.rowCheck12.setVisibility(8);
-            this.rowCheck13.setVisibility(8);
-            this.rowCheck14.setVisibility(8);
-            this.rowCheck15.setVisibility(8);
+            this.rowCheck1.setVisibility(View.GONE);
+            this.rowCheck2.setVisibility(View.GONE);
+            this.rowCheck3.setVisibility(View.GONE);
+            this.rowCheck4.setVisibility(View.GONE);
+            this.rowCheck5.setVisibility(View.GONE);
+            this.rowCheck6.setVisibility(View.GONE);
+            this.rowCheck7.setVisibility(View.GONE);
+            this.rowCheck8.setVisibility(View.GONE);
+            this.rowCheck9.setVisibility(View.GONE);
+            this.rowCheck10.setVisibility(View.GONE);
+            this.rowCheck11.setVisibility(View.GONE);
+            this.rowCheck12.setVisibility(View.GONE);
+            this.rowCheck13.setVisibility(View.GONE);
+            this.rowCheck14.setVisibility(View.GONE);
+            this.rowCheck15.setVisibility(View.GONE);
         }
     }
     
@@ -546,13 +547,13 @@ public class r15mradikal extends Activity
     final void startCountdown(final String s) {
         final String[] split = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss").format(new Date()).split(":");
         final Calendar instance = Calendar.getInstance();
-        instance.set((int)Integer.valueOf(split[0]), (int)Integer.valueOf(split[1]) - 1, (int)Integer.valueOf(split[2]), (int)Integer.valueOf(split[3]), (int)Integer.valueOf(split[4]), (int)Integer.valueOf(split[5]));
+        instance.set(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), Integer.valueOf(split[3]), Integer.valueOf(split[4]), Integer.valueOf(split[5]));
         final Calendar instance2 = Calendar.getInstance();
         final String[] split2 = s.split(",");
-        instance2.set((int)Integer.valueOf(split2[0]), (int)Integer.valueOf(split2[1]) - 1, (int)Integer.valueOf(split2[2]), (int)Integer.valueOf(split2[3]), (int)Integer.valueOf(split2[4]), 0);
-        // Field 12 is Calendar.MINUTE. The countdown ends 65 minutes before the given time. If
+        instance2.set(Integer.valueOf(split2[0]), Integer.valueOf(split2[1]) - 1, Integer.valueOf(split2[2]), Integer.valueOf(split2[3]), Integer.valueOf(split2[4]), 0);
+        // The countdown ends 65 minutes before the given time. If
         // that moment has already passed, the timer receives a negative duration.
-        instance2.add(12, -65);
+        instance2.add(Calendar.MINUTE, -65);
         // Ticks every 1000 ms.
         new RemainingTimeTimer(this, instance2.getTimeInMillis() - instance.getTimeInMillis(), 1000L).start();
     }
@@ -792,10 +793,10 @@ public class r15mradikal extends Activity
         }
         // The tips text appears only when every row is empty.
         if (this.multiplierFor(this.cell1, this.cell2, this.cell3, 0) <= 0 && this.multiplierFor(this.cell4, this.cell5, this.cell6, 0) <= 0 && this.multiplierFor(this.cell7, this.cell8, this.cell9, 0) <= 0 && this.multiplierFor(this.cell10, this.cell11, this.cell12, 0) <= 0 && this.multiplierFor(this.cell13, this.cell14, this.cell15, 0) <= 0 && this.multiplierFor(this.cell16, this.cell17, this.cell18, 0) <= 0 && this.multiplierFor(this.cell19, this.cell20, this.cell21, 0) <= 0 && this.multiplierFor(this.cell22, this.cell23, this.cell24, 0) <= 0 && this.multiplierFor(this.cell25, this.cell26, this.cell27, 0) <= 0 && this.multiplierFor(this.cell28, this.cell29, this.cell30, 0) <= 0 && this.multiplierFor(this.cell31, this.cell32, this.cell33, 0) <= 0 && this.multiplierFor(this.cell34, this.cell35, this.cell36, 0) <= 0 && this.multiplierFor(this.cell37, this.cell38, this.cell39, 0) <= 0 && this.multiplierFor(this.cell40, this.cell41, this.cell42, 0) <= 0 && this.multiplierFor(this.cell43, this.cell44, this.cell45, 0) <= 0) {
-            this.tipsText.setVisibility(0);
+            this.tipsText.setVisibility(View.VISIBLE);
         }
         else {
-            this.tipsText.setVisibility(8);
+            this.tipsText.setVisibility(View.GONE);
         }
         return n15;
     }

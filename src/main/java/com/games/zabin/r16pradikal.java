@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import android.view.View;
 public class r16pradikal extends Activity {
 	/**
 	 * Back opens index1 and closes this screen, so it does not return to the previous screen in
@@ -147,11 +148,10 @@ public class r16pradikal extends Activity {
 	}
 
 	/**
-	 * Flag 0 is Base64.DEFAULT. The bytes are turned into a String with the platform default
-	 * charset.
+	 * The bytes are turned into a String with the platform default charset.
 	 */
 	public static String decodeBase64(String s) {
-		return new String(Base64.decode(s.getBytes(), 0));
+		return new String(Base64.decode(s.getBytes(), Base64.DEFAULT));
 	}
 
 	/**
@@ -215,44 +215,43 @@ public class r16pradikal extends Activity {
 	}
 
 	/**
-	 * 0 is View.VISIBLE and 8 is View.GONE. Any argument other than 1 hides all 16 line
-	 * checkboxes.
+	 * Any argument other than 1 hides all 16 line checkboxes.
 	 */
 	void setRowsVisible(int i) {
 		if (i == 1) {
-			lineCheck1.setVisibility(0);
-			lineCheck2.setVisibility(0);
-			lineCheck3.setVisibility(0);
-			lineCheck4.setVisibility(0);
-			lineCheck5.setVisibility(0);
-			lineCheck6.setVisibility(0);
-			lineCheck7.setVisibility(0);
-			lineCheck8.setVisibility(0);
-			lineCheck9.setVisibility(0);
-			lineCheck10.setVisibility(0);
-			lineCheck11.setVisibility(0);
-			lineCheck12.setVisibility(0);
-			lineCheck13.setVisibility(0);
-			lineCheck14.setVisibility(0);
-			lineCheck15.setVisibility(0);
-			lineCheck16.setVisibility(0);
+			lineCheck1.setVisibility(View.VISIBLE);
+			lineCheck2.setVisibility(View.VISIBLE);
+			lineCheck3.setVisibility(View.VISIBLE);
+			lineCheck4.setVisibility(View.VISIBLE);
+			lineCheck5.setVisibility(View.VISIBLE);
+			lineCheck6.setVisibility(View.VISIBLE);
+			lineCheck7.setVisibility(View.VISIBLE);
+			lineCheck8.setVisibility(View.VISIBLE);
+			lineCheck9.setVisibility(View.VISIBLE);
+			lineCheck10.setVisibility(View.VISIBLE);
+			lineCheck11.setVisibility(View.VISIBLE);
+			lineCheck12.setVisibility(View.VISIBLE);
+			lineCheck13.setVisibility(View.VISIBLE);
+			lineCheck14.setVisibility(View.VISIBLE);
+			lineCheck15.setVisibility(View.VISIBLE);
+			lineCheck16.setVisibility(View.VISIBLE);
 		} else {
-			lineCheck1.setVisibility(8);
-			lineCheck2.setVisibility(8);
-			lineCheck3.setVisibility(8);
-			lineCheck4.setVisibility(8);
-			lineCheck5.setVisibility(8);
-			lineCheck6.setVisibility(8);
-			lineCheck7.setVisibility(8);
-			lineCheck8.setVisibility(8);
-			lineCheck9.setVisibility(8);
-			lineCheck10.setVisibility(8);
-			lineCheck11.setVisibility(8);
-			lineCheck12.setVisibility(8);
-			lineCheck13.setVisibility(8);
-			lineCheck14.setVisibility(8);
-			lineCheck15.setVisibility(8);
-			lineCheck16.setVisibility(8);
+			lineCheck1.setVisibility(View.GONE);
+			lineCheck2.setVisibility(View.GONE);
+			lineCheck3.setVisibility(View.GONE);
+			lineCheck4.setVisibility(View.GONE);
+			lineCheck5.setVisibility(View.GONE);
+			lineCheck6.setVisibility(View.GONE);
+			lineCheck7.setVisibility(View.GONE);
+			lineCheck8.setVisibility(View.GONE);
+			lineCheck9.setVisibility(View.GONE);
+			lineCheck10.setVisibility(View.GONE);
+			lineCheck11.setVisibility(View.GONE);
+			lineCheck12.setVisibility(View.GONE);
+			lineCheck13.setVisibility(View.GONE);
+			lineCheck14.setVisibility(View.GONE);
+			lineCheck15.setVisibility(View.GONE);
+			lineCheck16.setVisibility(View.GONE);
 		}
 	}
 
@@ -408,8 +407,8 @@ public class r16pradikal extends Activity {
 				Integer.valueOf(targetParts[1]).intValue() - 1, Integer.valueOf(targetParts[2])
 						.intValue(), Integer.valueOf(targetParts[3]).intValue(),
 				Integer.valueOf(targetParts[4]).intValue(), 0);
-		// Field 12 is Calendar.MINUTE, so the target is moved back 65 minutes.
-		calendar1.add(12, -65);
+		// The target is moved back 65 minutes.
+		calendar1.add(Calendar.MINUTE, -65);
 		long l = calendar.getTimeInMillis();
 		long l1 = calendar1.getTimeInMillis();
 		// A negative difference means the target minus 65 minutes is already past. The countdown
@@ -845,9 +844,9 @@ public class r16pradikal extends Activity {
 				|| rowMultiplier(reelCheck40, reelCheck41, reelCheck42, 0) > 0
 				|| rowMultiplier(reelCheck43, reelCheck44, reelCheck45, 0) > 0
 				|| rowMultiplier(reelCheck46, reelCheck47, reelCheck48, 0) > 0)
-			tipsText.setVisibility(8);
+			tipsText.setVisibility(View.GONE);
 		else
-			tipsText.setVisibility(0);
+			tipsText.setVisibility(View.VISIBLE);
 		return i;
 	}
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.content.Context;
 
 public class settingbook extends Activity
 {
@@ -49,7 +50,7 @@ public class settingbook extends Activity
      * Reads the "FontColor" preferences into the controls, so bindViews must run first.
      */
     private void loadSettings(){
-        prefs = getApplicationContext().getSharedPreferences("FontColor", 0);
+        prefs = getApplicationContext().getSharedPreferences("FontColor", Context.MODE_PRIVATE);
 
         // Every key read here is expected to be present, since each value is dereferenced with no
         // null check.

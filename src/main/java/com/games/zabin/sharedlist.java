@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.content.Context;
 
 public class sharedlist extends ListActivity    
 {
@@ -24,7 +25,7 @@ public class sharedlist extends ListActivity
         // at startup.
         nazaninFont = Typeface.createFromAsset(getAssets(),"Font/nazanin.ttf");
         homaFont = Typeface.createFromAsset(getAssets(),"Font/homa.ttf");
-        settingPrefs = getApplicationContext().getSharedPreferences("setting", 0);
+        settingPrefs = getApplicationContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
 
         setListAdapter(new SharedListAdapter(this));
 

@@ -49,10 +49,10 @@ public class soalfarhangi extends BasicActivity {
 	public static String defaultName = "";
 	public static String defaultFamily = "";
 	/**
-	 * Flag 0 is Base64.DEFAULT. The decoded bytes use the platform default charset.
+	 * The decoded bytes use the platform default charset.
 	 */
 	public static String decodeBase64(String base64) {
-		return new String(Base64.decode(base64.getBytes(), 0));
+		return new String(Base64.decode(base64.getBytes(), Base64.DEFAULT));
 	}
 
 	/**

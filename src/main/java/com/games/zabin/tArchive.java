@@ -245,7 +245,7 @@ public class tArchive extends BasicActivity {
 
         // Runs even after finish() above, so the layout must still contain the deleteform view.
         deleteButton = (Button)this.findViewById(R.id.deleteform);
-        deleteButton.setVisibility(8);
+        deleteButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class teamgrouptaeeddel extends BasicActivity {
     }
     
 public static String decodeBase64(String encoded) {
-    return new String(Base64.decode(encoded.getBytes(), 0));
+    return new String(Base64.decode(encoded.getBytes(), Base64.DEFAULT));
 }
 
 private void loadDatabase() {
