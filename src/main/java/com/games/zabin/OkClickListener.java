@@ -45,7 +45,7 @@ public void onClick(final View v) {
 	// Three outcomes: 972 or more submits, exactly 0 shows one failure toast, and any total from 1
 	// to 971 shows the other.
 	if (activity.counter2 >= 972) {
-		activity.sendFromData(activity.licenseStatus,activity.title.toString(),"1" ,"0");
+		activity.sendFromData(activity.userCode,activity.title.toString(),"1" ,"0");
 
 	} else if (activity.counter2 == 0) {
 		ToastHelper.showFailToast(

@@ -29,7 +29,7 @@ public class r15m extends Activity {
     public static String lastInput = "";
     public static String lastOutput = "";
     public String fontFileName = "BZarBd.ttf";
-    public String licenseStatus = "";
+    public String userCode = "";
     public String title;
     private ImageView clearIcon;
     private ImageView moneyIcon;
@@ -528,18 +528,18 @@ public class r15m extends Activity {
         boolean exists = new File(G.dataDir + "/db.unf").exists();
         if (!exists) {
             // finish() does not return from onCreate. The lines below still run, with
-            // licenseStatus left empty, which then starts the login screen.
+            // userCode left empty, which then starts the login screen.
             finish();
         } else {
             // savedEntries is static and outlives this activity, so it is cleared first. Otherwise
             // a reload would append five more entries and index 1 would point at stale data.
             savedEntries.clear();
             loadSavedData();
-            this.licenseStatus = savedEntries.size() > 1 ? decodeBase64((String) savedEntries.get(1)) : "";
+            this.userCode = savedEntries.size() > 1 ? decodeBase64((String) savedEntries.get(1)) : "";
         }
         // An empty decoded value, or a missing data file, sends the user to the login screen
         // instead of this one.
-        if ("".equals(this.licenseStatus)) {
+        if ("".equals(this.userCode)) {
             Intent intent = new Intent(this, login.class);
             exitScreen();
             startActivity(intent);
