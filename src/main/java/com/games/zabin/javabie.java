@@ -209,7 +209,8 @@ public class javabie extends Activity {
         return val;
     }
 
-    // Sets the triple from a 3-bit code: 4 = first box, 2 = second box, 1 = third box
+    // Sets the triple from the code DatabaseHelper.flagsToCode stores: 7 all, 6 first two, 5 first
+    // and third, 4 last two, 3 first only, 2 second only, 1 third only, 0 none
     private void applyState(CheckBox checkBox33, CheckBox checkBox32, CheckBox checkBox31,String s){
         if (s.equals("7")) {
             checkBox33.setChecked(true);
