@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -127,9 +128,11 @@ public class GroupFormTest {
     public void anEmptyListClosesTheScreen() throws Exception {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(groupform.class, groupformsahm.class,
                 groupformfaaltobarge.class, groupformarchive.class)) {
+            ShadowToast.reset();
             Activity empty = open(screen, "4");
             StandIn.waitFor(empty::isFinishing);
-            assertEquals(screen.getName(), "فرمی دیگر موجود نیست", StandIn.toastText());
+            // The task closes the screen before its reply is toasted.
+            StandIn.waitFor(() -> "فرمی دیگر موجود نیست".equals(StandIn.toastText()));
         }
     }
 

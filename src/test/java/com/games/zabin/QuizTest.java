@@ -109,7 +109,7 @@ public class QuizTest {
     public void todaysAnswersAreEmptyUntilTheOpenQuestionIsAnswered() throws Exception {
         farhangilistemroz empty = Robolectric.buildActivity(farhangilistemroz.class).setup().get();
         StandIn.waitFor(empty::isFinishing);
-        assertEquals("جیزی موجود نیست", StandIn.toastText());
+        StandIn.waitFor(() -> "جیزی موجود نیست".equals(StandIn.toastText()));
 
         soalfarhangi question = openQuestion();
         question.goz2.setChecked(true);

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -137,9 +138,10 @@ public class ServerListsTest {
         assertEquals(13, rowCount(list));
 
         // A kind without rows closes the screen on its first page.
+        ShadowToast.reset();
         hesabdari empty = open(hesabdari.class, "2");
         StandIn.waitFor(empty::isFinishing);
-        assertEquals("تراکنشی موجود نیست", StandIn.toastText());
+        StandIn.waitFor(() -> "تراکنشی موجود نیست".equals(StandIn.toastText()));
     }
 
     @Test
@@ -212,9 +214,10 @@ public class ServerListsTest {
         assertEquals("1002", StandInServer.find("form", "sh_barge", "7003").get("code"));
 
         // Nothing left: the archive closes on its empty first page.
+        ShadowToast.reset();
         Archive empty = open(Archive.class, "9");
         StandIn.waitFor(empty::isFinishing);
-        assertEquals("فرمی دیگر موجود نیست", StandIn.toastText());
+        StandIn.waitFor(() -> "فرمی دیگر موجود نیست".equals(StandIn.toastText()));
     }
 
     @Test
