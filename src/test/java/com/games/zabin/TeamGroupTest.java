@@ -146,10 +146,11 @@ public class TeamGroupTest {
         assertTrue(title(list, 0).contains("9001") && title(list, 0).contains("1003"));
 
         pickAndConfirm(list, 0);
-        // The list is fetched again: no one waits any more, so the screen closes.
+        // The list is fetched again: no one waits any more, so the screen closes before the
+        // task toasts that.
         StandIn.waitFor(waiting::isFinishing);
         assertTrue(ShadowToast.showedCustomToast(" تایید این کاربر با نام Ali انجام شد. ", R.id.toast_message));
-        assertEquals("کاربری فعلا موجود نیست", StandIn.toastText());
+        waitForToast("کاربری فعلا موجود نیست");
         assertEquals("9001", StandInServer.lastRequest.get("teamgrouplistusertaed.aspx").get("idteamozv"));
 
         teamgroupozvtaeedfaal active = open(teamgroupozvtaeedfaal.class);
@@ -167,7 +168,7 @@ public class TeamGroupTest {
         pickAndConfirm(list, 0);
         StandIn.waitFor(screen::isFinishing);
         assertTrue(ShadowToast.showedCustomToast(" حذف این کاربر  انجام شد. ", R.id.toast_message));
-        assertEquals("کاربری فعلا موجود نیست", StandIn.toastText());
+        waitForToast("کاربری فعلا موجود نیست");
         assertNull(StandInServer.find("member", "idteamozv", "9001"));
     }
 
