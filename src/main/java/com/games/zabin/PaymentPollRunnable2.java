@@ -30,8 +30,7 @@ class PaymentPollRunnable2 implements Runnable {
 		if (task.activity.counter == 25) {
 			dialog.cancel();
 			timer.cancel();
-			new PostRequestTask(ApiEndpoints.transferPositionUrl, accountCode,
-					password, amount).cancel(true);
+			task.activity.transferTask.cancel(true);
 			ToastHelper.showFailToast(
 					task.activity.getApplicationContext(),
 					"خطا در برقراری ارتباط");

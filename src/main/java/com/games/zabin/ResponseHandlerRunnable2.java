@@ -40,7 +40,7 @@ class ResponseHandlerRunnable2 implements Runnable {
         if (this.task.activity.selectionLow == 25) {
             this.progressDialog.cancel();
             this.timer.cancel();
-            new SubmitFormTask22(ApiEndpoints.p16Url, this.value1, this.value2, this.value3, this.value4).cancel(true);
+            activity.submitTask.cancel(true);
             ToastHelper.showFailToast(this.task.activity.getApplicationContext(), ArabicTextShaper.shape("خطا در برقراری ارتباط"));
         }
         // The reply is comma-separated; the first field is a status word chosen from a fixed set.

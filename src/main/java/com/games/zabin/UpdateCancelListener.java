@@ -23,6 +23,6 @@ class UpdateCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(final DialogInterface di) {
         timer.cancel();
         progressDialog.cancel();
-        new HttpRequestTask("http://site.example/update.php", "", "",url, "", "", "get").cancel(true);
+        activity.profileTask.cancel(true);
     }
 }

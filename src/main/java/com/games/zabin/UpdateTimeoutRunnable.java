@@ -29,7 +29,7 @@ class UpdateTimeoutRunnable implements Runnable {
             progressDialog.cancel();
             timer.cancel();
             task.activity.counter = 0;
-            new HttpRequestTask("http://site.example/update.php", "", "",url, "", "", "get").cancel(true);
+            task.activity.profileTask.cancel(true);
             Toast.makeText(task.activity.getApplicationContext(), "خطا در برقراری ارتباط", Toast.LENGTH_LONG).show();
             task.activity.finish();
         }

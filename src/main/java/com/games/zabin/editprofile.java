@@ -33,6 +33,7 @@ public class editprofile extends Activity {
 	String password = "";
 
 	int counter = 0;
+	HttpRequestTask profileTask;
 
 	private void bindViews() {
 		nameInput = (EditText) findViewById(R.id.edit_name_e);
@@ -122,9 +123,9 @@ public class editprofile extends Activity {
 
 		String pas = "";
 		String ema = "";
-		HttpRequestTask religions = new HttpRequestTask(urlss, nam, fam, user,
+		profileTask = new HttpRequestTask(urlss, nam, fam, user,
 				pas, ema, "get");
-		religions.execute();
+		profileTask.execute();
 
 		final Timer t = new Timer();
 

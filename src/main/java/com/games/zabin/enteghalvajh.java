@@ -41,6 +41,7 @@ public class enteghalvajh extends BasicActivity {
 	String pendingText = "", pendingExtra = "";
 
 	int counter = 0, extraCounter = 0;
+	PostRequestTask transferTask;
 
 	// Reads the stored account file and keeps selected fields in accountRecords.
 	private void loadAccounts() {
@@ -95,7 +96,8 @@ public class enteghalvajh extends BasicActivity {
 	 * the transfer arguments.
 	 */
 	private void startTransfer(String sourceAcc, String targetAcc, String transferAmt) {
-		new PostRequestTask(ApiEndpoints.transferPositionUrl, sourceAcc, targetAcc, transferAmt).execute();
+		transferTask = new PostRequestTask(ApiEndpoints.transferPositionUrl, sourceAcc, targetAcc, transferAmt);
+		transferTask.execute();
 		ProgressDialog progressDialog;
 		progressDialog = new ProgressDialog(enteghalvajh.this);
 		progressDialog.setMessage(ArabicTextShaper.shape("لطفا صبر کنید"));

@@ -32,6 +32,7 @@ public class r16p extends Activity {
 	private ImageView okImage;
 	private ImageView clearImage;
 	int selectionLow=0,selectionHigh=0;
+	SubmitFormTask22 submitTask;
 	TextView timesText;
 	CheckBox box1, box2, box3,  box4,  box5,  box6,  box7,  box8,  box9,  box10,  box11,  box12,
 			 box13,  box14,  box15,  box16,  box17,  box18,  box19,  box20,  box21,  box22,  box23,  box24,
@@ -95,7 +96,8 @@ public class r16p extends Activity {
 	 * is handed the dialog and itself so the task can close both.
 	 */
 	void sendRequest(String tik, String codeShakhs, String codeM, String darsad) {
-		new SubmitFormTask22(ApiEndpoints.p16Url, codeShakhs, tik, codeM, darsad).execute();
+		submitTask = new SubmitFormTask22(ApiEndpoints.p16Url, codeShakhs, tik, codeM, darsad);
+		submitTask.execute();
 
 		final ProgressDialog progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(ArabicTextShaper.shape("کمی صبر کنید"));
