@@ -29,8 +29,11 @@ class DownloadThread extends Thread
             if(!file.exists())
                 file.mkdir();
             long l = host.activity.bookDatabase.insertBook("book", host.activity.bookId, host.activity.podcastTitle, host.activity.description, host.activity.imageName, host.activity.stripExtension(host.activity.databaseFileName), "<download-password>");
-            // No show() is called, so this toast is never displayed.
+            // No show() is called, so this toast is never displayed. It is made on the UI thread,
+            // as this thread has no looper for it.
+            host.activity.runOnUiThread(new Runnable() { public void run() {
             Toast.makeText(host.activity, (new StringBuilder()).append("-").append(l).toString(), Toast.LENGTH_LONG);
+            }});
             new FileUtils(G.dataDir+"/" + host.activity.databaseFileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.stripExtension(host.activity.databaseFileName)).append("/").toString());
             FileUtils.extract(G.dataDir+"/" + host.activity.databaseFileName, (new StringBuilder()).append(G.dataDir+"/").append(host.activity.stripExtension(host.activity.databaseFileName)).append("/").toString());
             // join() on the current thread waits for its own end, so this call blocks until the

@@ -32,16 +32,19 @@ class PhotokolScoreThread extends Thread {
                         "tashih", "1", "Seasone");
                 String form2 = owner.database.countScore(
                         "tashih", maxders1, "13");
-                // This sets a view from a non-UI thread, and any exception it throws is swallowed
-                // by the empty catch.
+                // Views are set on the UI thread; this is a background thread.
+                owner.runOnUiThread(new Runnable() { public void run() {
                 owner.countView.setText(" \u062a\u0627 \u0627\u06cc\u0646 \u0644\u062d\u0638\u0647 \u062a\u0639\u062f\u0627\u062f \u0641\u0631\u0645\u0647\u0627\u06cc \u0627\u0648\u0644 \u0628\u0627 \u0627\u0645\u062a\u06cc\u0627\u0632 "
                         + maxders
                         + " \u062a\u0639\u062f\u0627\u062f "
                         + form1
                         + "\u0641\u0631\u0645 \u0648 \u062a\u0639\u062f\u0627\u062f \u0641\u0631\u0645\u0647\u0627\u06cc \u062f\u0648\u0645 \u0628\u0627 \u0627\u0645\u062a\u06cc\u0627\u0632 "
                         + maxders1 + " \u062a\u0639\u062f\u0627\u062f " + form2);
+                }});
             } else {
+                owner.runOnUiThread(new Runnable() { public void run() {
                 owner.countView.setText(" \u0647\u0646\u0648\u0632 \u062a\u0635\u062d\u06cc\u062d\u06cc \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a ");
+                }});
                 Intent intent11 = new Intent(
                         owner.getApplicationContext(),
                         javabie.class);
