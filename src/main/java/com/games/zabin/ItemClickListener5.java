@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Shows a toast and then forwards the clicked position to the activity.
+ * Shows a toast when there is no connection and then forwards the clicked position to the activity.
  */
 class ItemClickListener5 implements AdapterView.OnItemClickListener{
 
@@ -16,9 +16,11 @@ class ItemClickListener5 implements AdapterView.OnItemClickListener{
 		
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		
-		ToastHelper.showSuccessToast(owner.getApplicationContext()
-    			, " به اینترنت متصل نیستید "
-    			);
+		if (!owner.checkConnection()) {
+			ToastHelper.showSuccessToast(owner.getApplicationContext()
+	    			, " به اینترنت متصل نیستید "
+	    			);
+		}
 		owner.onItemSelected(position);
 		
 	}

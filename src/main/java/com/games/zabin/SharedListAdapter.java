@@ -21,6 +21,7 @@ class SharedListAdapter extends ArrayAdapter {
         View v = this.list.getLayoutInflater().inflate(R.layout.row, parent, false);
         TextView userNameTextView = (TextView) v.findViewById(R.id.row_username);
         TextView mainTextTextView = (TextView) v.findViewById(R.id.row_maintext);
+        mainTextTextView.setText(this.list.items[position]);
         // nazanin and homa are keys stored in settingPrefs, and homa is used when none is set.
         if (this.list.settingPrefs.getString("font", "homa").equals("nazanin")) {
             mainTextTextView.setTypeface(this.list.nazaninFont);

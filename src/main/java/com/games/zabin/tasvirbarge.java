@@ -124,9 +124,6 @@ public class tasvirbarge extends BasicActivity {
             intent.putExtra("address", weblogAddress);
             String place = "¬";
             intent.putExtra("ezafeh", place);
-            // The activity starts before code_shakhs is added, so the started screen receives no
-            // code_shakhs extra.
-            this.startActivity(intent);
             new Crypto();
             try {
                 String key = "YOUR_KEY";
@@ -136,6 +133,7 @@ public class tasvirbarge extends BasicActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            this.startActivity(intent);
         } catch (Exception e) {
             Log.e("Error goInfoDetail", e.toString());
         }

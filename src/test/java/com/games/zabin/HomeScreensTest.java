@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -285,5 +287,14 @@ public class HomeScreensTest {
         assertEquals("1000", StandInServer.lastRequest.get("push.aspx").get("idslast"));
         assertEquals("1001,مسابقه جدید آغاز شد,0", latestInformation());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharedListRowsShowTheirItems() {
+        ActivityController<sharedlist> controller = Robolectric.buildActivity(sharedlist.class);
+        // Nothing in the app hands the list its items yet, so the test does.
+        controller.get().items = new String[] {"متن اول", "متن دوم"};
+        ListView list = controller.setup().get().getListView();
+        assertEquals("متن دوم", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.row_maintext)).getText().toString());
     }
 }

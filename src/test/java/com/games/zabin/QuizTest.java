@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -287,5 +288,12 @@ public class QuizTest {
         Intent local = shadowOf(screen).getNextStartedActivity();
         assertEquals(Uri.parse("http://cam.example/karbala.mp4"), local.getData());
         assertNull(local.getType());
+
+        // The plain list tells a connected user nothing about being offline when a row is tapped.
+        ShadowToast.reset();
+        haram links = Robolectric.buildActivity(haram.class).setup().get();
+        StandIn.waitFor(() -> links.listView != null && links.listAdapter.getCount() == 2);
+        links.listView.performItemClick(links.listView, 0, 0);
+        assertNull(StandIn.toastText());
     }
 }
