@@ -35,10 +35,10 @@ public class sharedlist extends ListActivity
     protected void onListItemClick(ListView l, View v, int position, long id)
     {
         super.onListItemClick(l, v, position, id);
-        // The share intent is given only a MIME type and no text extra, so the chooser opens with
-        // nothing filled in.
+        // The share intent carries the tapped item's text.
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, items[position]);
 
         startActivity(Intent.createChooser(share,
                 "اشتراک گذاری از طریق"));

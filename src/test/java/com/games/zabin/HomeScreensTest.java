@@ -296,5 +296,10 @@ public class HomeScreensTest {
         controller.get().items = new String[] {"متن اول", "متن دوم"};
         ListView list = controller.setup().get().getListView();
         assertEquals("متن دوم", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.row_maintext)).getText().toString());
+
+        // Tapping a row shares that row's text.
+        list.performItemClick(null, 1, 1);
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("متن دوم", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 }
